@@ -1,0 +1,118 @@
+package app.table;
+
+import java.awt.datatransfer.DataFlavor;
+import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetDropEvent;
+import java.awt.dnd.DropTargetEvent;
+import java.awt.dnd.DropTargetListener;
+import java.util.HashMap;
+import java.util.Map;
+
+final class DropRouter implements DropTargetListener {
+    /**
+     * One listener per flavor: registering again replaces it, and a null listener removes the
+     * flavor.
+     */
+    private final Map flavorListeners;
+    private final DropSupport outer;
+
+    private DropRouter(final DropSupport owner0) {
+        this.outer = owner0;
+        flavorListeners = new HashMap();
+    }
+
+    public void register(final DataFlavor flavor, final DropTargetListener listener) {
+        if (listener != null) {
+            flavorListeners.put(flavor, listener);
+        } else {
+            flavorListeners.remove(flavor);
+        }
+    }
+
+    public void clear() {
+        flavorListeners.clear();
+    }
+
+    public void dragEnter(final DropTargetDragEvent e) {
+        // A listener chosen on an earlier enter is kept; a new lookup happens only when none is
+        // active.
+        if (DropSupport.getActiveListener(outer) == null) {
+            DropSupport.setActiveListener(outer, findListener(e));
+        }
+        if (DropSupport.getActiveListener(outer) != null) {
+            DropSupport.getActiveListener(outer).dragEnter(e);
+        } else {
+            // No flavor on offer has a listener, so the drag is refused.
+            e.rejectDrag();
+        }
+    }
+
+    public void dragExit(final DropTargetEvent dte) {
+        if (DropSupport.getActiveListener(outer) != null) {
+            DropSupport.getActiveListener(outer).dragExit(dte);
+        }
+    }
+
+    public void dragOver(final DropTargetDragEvent dtde) {
+        if (DropSupport.getActiveListener(outer) != null) {
+            DropSupport.getActiveListener(outer).dragOver(dtde);
+        }
+    }
+
+    public void drop(final DropTargetDropEvent dtde) {
+        if (DropSupport.getActiveListener(outer) != null) {
+            DropSupport.getActiveListener(outer).drop(dtde);
+            // Only a handled drop clears the active listener; dragExit leaves it set.
+            DropSupport.setActiveListener(outer, null);
+        } else {
+            // Without a listener, the drop is still completed, reported as failed.
+            dtde.dropComplete(false);
+        }
+    }
+
+    public void dropActionChanged(final DropTargetDragEvent e) {
+        if (DropSupport.getActiveListener(outer) != null) {
+            DropSupport.getActiveListener(outer).dropActionChanged(e);
+        } else {
+            e.rejectDrag();
+        }
+    }
+
+    /**
+     * Lookup order is the first preset flavor if its matcher accepts, then the second, then the
+     * event's flavors in offered order. Returns null when none has a listener.
+     */
+    private DropTargetListener findListener(final DropTargetDragEvent e) {
+
+        if (DropSupport.getFirstMatcher(outer).matches(e)) {
+            final DropTargetListener result = findListenerFor(DropSupport.getFirstFlavor());
+            if (result != null) {
+                return result;
+            }
+        }
+
+        if (DropSupport.getSecondMatcher(outer).matches(e)) {
+            final DropTargetListener result = findListenerFor(DropSupport.getSecondFlavor());
+            if (result != null) {
+                return result;
+            }
+        }
+
+        final DataFlavor[] currentFlavors = e.getCurrentDataFlavors();
+        for (int i = 0; i < currentFlavors.length; i ++) {
+            final DropTargetListener result = findListenerFor(currentFlavors[i]);
+            if (result != null) {
+                return result;
+            }
+        }
+        return null;
+    }
+
+    private DropTargetListener findListenerFor(final DataFlavor flavor) {
+        return (DropTargetListener)flavorListeners.get(flavor);
+    }
+    
+    DropRouter(DropSupport owner0, DropAccessToken token) {
+            this(owner0);
+    }
+}

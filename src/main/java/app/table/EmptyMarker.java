@@ -1,0 +1,5 @@
+package app.table;
+
+class EmptyMarker
+{
+}

@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * Exposes a StyleSpec model.
+ */
+public interface Provider {
+    StyleSpec getModel();
+}

@@ -1,0 +1,48 @@
+package app.table;
+
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.ElementMap;
+import app.layout.LayoutGraph;
+import app.layout.LayoutUtil;
+import app.layout.Layouter;
+import app.layout.routing.base.EdgeRouter;
+
+class RouterLayoutAdapter implements Layouter {
+
+    private final EdgeRouter router;
+
+    RouterLayoutAdapter(final EdgeRouter delegate) {
+        router = delegate;
+    }
+
+    /**
+     * Accepts every graph.
+     */
+    public boolean canLayout(final LayoutGraph graph) {
+        return true;
+    }
+
+    /**
+     * Needs the membership map registered under MEMBERSHIP_KEY. The selection filter exists only
+     * for the router call, and edges marked MARKED are reversed after routing.
+     */
+    public void doLayout(final LayoutGraph graph) {
+        final ElementMap membershipMap = graph.getData(RoutingData.MEMBERSHIP_KEY);
+        graph.addData(RoutingData.SELECTION_KEY, new MembershipFilter(this, membershipMap));
+
+        router.doLayout(graph);
+
+        graph.removeData(RoutingData.SELECTION_KEY);
+
+        for (final EdgeCursor nc = graph.edges(); nc.hasCurrent(); nc.next()) {
+            final Edge node = nc.current();
+
+            if (membershipMap.get(node) == RoutingData.MARKED) {
+                LayoutUtil.reverseEdge(graph, node);
+            }
+        }
+
+    }
+
+}

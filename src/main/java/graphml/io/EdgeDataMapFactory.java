@@ -1,0 +1,27 @@
+package graphml.io;
+
+import app.base.DataProvider;
+import app.graphml.io.input.HandlerContext;
+import app.util.MapWrappers;
+
+import java.util.WeakHashMap;
+
+/**
+ * A factory that produces weak map data providers.
+ */
+
+class EdgeDataMapFactory implements ProviderFactory {
+	private final GraphMLFactory factory;
+	
+	EdgeDataMapFactory(GraphMLFactory factory) {
+		this.factory = factory;
+	}
+	
+	/**
+	 * Each call returns a new map. Entries drop out once their keys are no longer strongly
+	 * reachable.
+	 */
+	public DataProvider create(HandlerContext session) {
+		return MapWrappers.wrap(new WeakHashMap());
+	}
+}

@@ -1,0 +1,17 @@
+package graphml.io;
+
+import app.base.Graph;
+import graphml.io.input.ElementFactory;
+import graphml.io.input.GraphMLParseException;
+import graphml.io.input.GraphMLParser;
+
+/**
+ * Implementations put the content they hold into the given graph node.
+ */
+interface ValueWriter
+{
+
+  void write( Graph node, GraphMLParser writer, ElementFactory xml )
+          throws GraphMLParseException;
+
+}
