@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Implemented by {@link app.graph.Graph}.
+ */
+public interface Graph
+{
+}

@@ -1,0 +1,8 @@
+package app.graph;
+
+/**
+ * A value map keyed by edge.
+ */
+public interface EdgeMap extends ElementMap
+{
+}

@@ -1,0 +1,9 @@
+package app.graph;
+
+/**
+ * Told of the changes of a {@link Graph}.
+ */
+public interface GraphListener
+{
+  void onGraphEvent(GraphEvent e);
+}

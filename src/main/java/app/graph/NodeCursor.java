@@ -1,0 +1,11 @@
+package app.graph;
+
+/**
+ * A cursor over nodes.
+ */
+public interface NodeCursor extends Cursor
+{
+  Node current();
+
+  Node node();
+}

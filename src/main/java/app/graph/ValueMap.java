@@ -1,0 +1,8 @@
+package app.graph;
+
+/**
+ * A {@link DataMap} under another name.
+ */
+public interface ValueMap extends DataMap
+{
+}
