@@ -1,0 +1,26 @@
+package app.layout.sequence;
+
+/**
+ * The value of one key, read and written through the provider and acceptor of a
+ * {@link NodeDataAdapter}.
+ */
+public class DataLookup
+{
+  private final NodeDataAdapter adapter;
+  Object key;
+
+  DataLookup(NodeDataAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+
+  public Object get()
+  {
+    return NodeDataAdapter.getDataProvider(adapter).get(key);
+  }
+
+  public void set(Object value)
+  {
+    NodeDataAdapter.getNodeProvider(adapter).set(key, value);
+  }
+}

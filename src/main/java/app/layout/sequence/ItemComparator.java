@@ -1,0 +1,10 @@
+package app.layout.sequence;
+
+import java.util.Comparator;
+
+/**
+ * Orders the items of a layer.
+ */
+interface ItemComparator extends Comparator
+{
+}

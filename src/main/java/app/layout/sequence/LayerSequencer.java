@@ -1,0 +1,8 @@
+package app.layout.sequence;
+
+/**
+ * Orders the nodes within each layer.
+ */
+interface LayerSequencer
+{
+}

@@ -1,0 +1,37 @@
+package app.layout.sequence;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The layers of a layered layout, in order.
+ */
+public class Layers
+{
+  private final List layers = new ArrayList();
+
+  /**
+   * Creates a layer of the given type at the position; the layers from there on move back by one.
+   */
+  public Layer insert(byte type, int position)
+  {
+    Layer layer = new Layer(this, type);
+    layers.add(position, layer);
+    return layer;
+  }
+
+  public Layer getLayer(int index)
+  {
+    return (Layer) layers.get(index);
+  }
+
+  public int size()
+  {
+    return layers.size();
+  }
+
+  int indexOf(Layer layer)
+  {
+    return layers.indexOf(layer);
+  }
+}

@@ -1,0 +1,8 @@
+package app.layout.sequence;
+
+/**
+ * Layout data of a node in the layered graph.
+ */
+public interface NodeData
+{
+}
