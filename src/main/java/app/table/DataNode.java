@@ -128,9 +128,9 @@ public class DataNode extends GraphView
             this.userData.clear();
         }
         
-        if(this.realizer.initializer != null)
+        if(this.realizer.realizerSpec != null)
         {
-            this.realizer.initializer.apply(this);
+            this.realizer.realizerSpec.initialize(this);
         }
         
         if(source.userData != null && source.userData.size() > 0)
@@ -143,9 +143,9 @@ public class DataNode extends GraphView
             this.userData.putAll(source.userData);
         }
         
-        if(this.realizer.userDataHandler != null)
+        if(this.realizer.styleSpec != null)
         {
-            this.userObject = this.realizer.userDataHandler.copy(source, source.userObject, this);
+            this.userObject = this.realizer.styleSpec.copy(source, source.userObject, this);
         }
         else
         {
@@ -181,7 +181,7 @@ public class DataNode extends GraphView
     
     protected void fireUpdate()
     {
-        NodeGeometrySpec geometry = this.realizer.geometry;
+        NodeGeometrySpec geometry = this.realizer.geometrySpec;
         if(geometry != null)
         {
             geometry.update(this);
@@ -193,7 +193,7 @@ public class DataNode extends GraphView
     {
         if(this.realizer != null)
         {
-            NodePortSpec ports = this.realizer.ports;
+            NodePortSpec ports = this.realizer.portSpec;
             if(ports != null)
             {
                 ports.handle(this, event);
@@ -204,19 +204,19 @@ public class DataNode extends GraphView
     
     public AnchorList getAnchor(double resolution)
     {
-        NodeDecorationSpec decoration = this.realizer.decoration;
+        NodeDecorationSpec decoration = this.realizer.decorationSpec;
         return decoration != null ? decoration.anchorFor(this, resolution) : super.getAnchor(resolution);
     }
     
     public byte getStyleType()
     {
-        NodeStateSpec state = this.realizer.state;
+        NodeStateSpec state = this.realizer.stateSpec;
         return state != null ? state.getStyle(this) : super.getStyleType();
     }
     
     public void setStyleType(byte style)
     {
-        NodeStateSpec state = this.realizer.state;
+        NodeStateSpec state = this.realizer.stateSpec;
         if(state != null)
         {
             state.setStyle(this, style);
@@ -230,7 +230,7 @@ public class DataNode extends GraphView
     
     public void paintBack(Graphics2D graphics)
     {
-        NodeLabelSpec label = this.realizer.label;
+        NodeLabelSpec label = this.realizer.labelSpec;
         if(label != null)
         {
             Graphics2D copy = (Graphics2D)graphics.create();
@@ -253,7 +253,7 @@ public class DataNode extends GraphView
     
     public void paintFront(Graphics2D graphics)
     {
-        NodeLabelSpec label = this.realizer.label;
+        NodeLabelSpec label = this.realizer.labelSpec;
         if(label != null)
         {
             Graphics2D copy = (Graphics2D)graphics.create();
@@ -276,25 +276,25 @@ public class DataNode extends GraphView
     
     public boolean containsPoint(double x, double y)
     {
-        NodeIconSpec icon = this.realizer.icon;
+        NodeIconSpec icon = this.realizer.iconSpec;
         return icon != null ? icon.containsPoint(this, x, y) : super.containsPoint(x, y);
     }
     
     public byte getPosition(double x, double y)
     {
-        NodeFillSpec fill = this.realizer.fill;
+        NodeFillSpec fill = this.realizer.fillSpec;
         return fill != null ? fill.getPosition(this, x, y) : super.getPosition(x, y);
     }
     
     public boolean intersectsRect(double x1, double y1, double x2, double y2, Point2D result)
     {
-        NodeSizeSpec size = this.realizer.size;
+        NodeSizeSpec size = this.realizer.sizeSpec;
         return size != null ? size.intersectsRect(this, x1, y1, x2, y2, result) : super.intersectsRect(x1, y1, x2, y2, result);
     }
     
     public void paintDecoration(Graphics2D graphics)
     {
-        NodeBorderSpec border = this.realizer.border;
+        NodeBorderSpec border = this.realizer.borderSpec;
         if(border != null)
         {
             Graphics2D copy = (Graphics2D)graphics.create();
@@ -317,7 +317,7 @@ public class DataNode extends GraphView
     
     public void updateBounds(Rectangle2D bounds)
     {
-        NodeTextSpec text = this.realizer.text;
+        NodeTextSpec text = this.realizer.textSpec;
         if(text != null)
         {
             text.updateBounds(this, bounds);
@@ -331,13 +331,13 @@ public class DataNode extends GraphView
     
     public GraphEvent getOutline()
     {
-        NodeExtraSpec extra = this.realizer.extra;
+        NodeExtraSpec extra = this.realizer.extraSpec;
         return extra != null ? extra.outline(this) : super.getOutline();
     }
     
     void updateLayout()
     {
-        NodeLayoutSpec layout = this.realizer.layout;
+        NodeLayoutSpec layout = this.realizer.layoutSpec;
         if(layout != null)
         {
             layout.update(this);
@@ -360,7 +360,7 @@ public class DataNode extends GraphView
                 this.getFactory().applyConfig(this, (String)in.readObject());
                 if(in.readBoolean())
                 {
-                    NodeStyleSpec handler = this.realizer.userDataHandler;
+                    NodeStyleSpec handler = this.realizer.styleSpec;
                     if(handler != null)
                     {
                         this.userObject = handler.read(this, in);
@@ -377,7 +377,7 @@ public class DataNode extends GraphView
                 this.getFactory().applyConfig(this, (String)in.readObject());
                 if(in.readBoolean())
                 {
-                    NodeStyleSpec handler = this.realizer.userDataHandler;
+                    NodeStyleSpec handler = this.realizer.styleSpec;
                     if(handler != null)
                     {
                         this.userObject = handler.read(this, in);
@@ -478,7 +478,7 @@ public class DataNode extends GraphView
             out.writeByte(1);
             super.writeData(out);
             out.writeObject(this.realizer.tag);
-            NodeStyleSpec handler = this.realizer.userDataHandler;
+            NodeStyleSpec handler = this.realizer.styleSpec;
             if(handler != null)
             {
                 out.writeBoolean(true);
@@ -568,7 +568,7 @@ public class DataNode extends GraphView
             out.writeByte(0);
             super.writeData(out);
             out.writeObject(this.realizer.tag);
-            NodeStyleSpec handler = this.realizer.userDataHandler;
+            NodeStyleSpec handler = this.realizer.styleSpec;
             if(handler != null)
             {
                 out.writeBoolean(true);
@@ -594,18 +594,18 @@ public class DataNode extends GraphView
     
     public Host asHost()
     {
-        return this.realizer.shape != null ? this : null;
+        return this.realizer.shapeSpec != null ? this : null;
     }
     
     public Handle createHandle(Canvas canvas, double x, double y, HandleType type)
     {
-        NodeShapeSpec shape = this.realizer.shape;
+        NodeShapeSpec shape = this.realizer.shapeSpec;
         return shape != null ? shape.createHandle(this, canvas, x, y, type) : null;
     }
     
     public Editor getEditor()
     {
-        if(this.realizer.editor != null)
+        if(this.realizer.auxSpec != null)
         {
             if(this.cachedEditor == null)
             {

@@ -19,7 +19,7 @@ public final class ProfileRegistry {
 
     private static final long decryptionKey = LongTable.create(1429904168928986450L, 8206827274134215612L, null).advance(59410387223409L);
 
-    private ProfileRegistry() {
+    public ProfileRegistry() {
         super();
         long key = decryptionKey ^ 0x1bd652e043faL;
         defaultProfile = new LayoutProfile("DEFAULT");

@@ -20,7 +20,7 @@ public final class RealizerConfigRegistry {
      */
     Set configurationNames;
 
-    private RealizerConfigRegistry() {
+    RealizerConfigRegistry(EmptyMarker unused) {
         configurationNames = Collections.unmodifiableSet(configurations.keySet());
     }
 
@@ -110,8 +110,8 @@ public final class RealizerConfigRegistry {
 
         // Identity check skips re-initialization when the realizer already holds this exact
         // object. After configure replaces a name, the new object differs and is applied.
-        if (realizer.config != config) {
-            realizer.config = config;
+        if (realizer.realizer != config) {
+            realizer.realizer = config;
             RealizerConfigRegistry.applyRealizer(realizer);
         }
     }
@@ -126,10 +126,10 @@ public final class RealizerConfigRegistry {
 
     /**
      * Order matters: the realizer spec initializes first, then listeners are notified, then the
-     * realizer revalidates. A null realizer spec is skipped. realizer.config must already be set.
+     * realizer revalidates. A null realizer spec is skipped. realizer.realizer must already be set.
      */
     static void applyRealizer(final DataNode realizer) {
-        final NodeRealizerSpec rs = realizer.config.realizerSpec;
+        final NodeRealizerSpec rs = realizer.realizer.realizerSpec;
 
         if (rs != null) {
             rs.initialize(realizer);
@@ -145,7 +145,7 @@ public final class RealizerConfigRegistry {
      */
     static void assignConfig(final DataNode realizer, final String configurationName, final Map properties) {
         final NodeRealizerConfig newConfig = RealizerConfigRegistry.buildConfig(configurationName, properties);
-        realizer.config = newConfig;
+        realizer.realizer = newConfig;
         RealizerConfigRegistry.applyRealizer(realizer);
     }
 

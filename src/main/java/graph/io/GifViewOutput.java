@@ -79,6 +79,8 @@ public class GifViewOutput extends SelectionGraphFormat
         sink.setBackground(bg);
         super.exportGraph();
         bg.setCanvas(canvas);
+      } else {
+        super.exportGraph();
       }
     }
     setWriter(gw);	// revert possible changes by the TilingWriter

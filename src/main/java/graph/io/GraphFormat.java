@@ -9,7 +9,7 @@ import app.table.Canvas;
 import app.table.Document;
 import app.util.Log;
 import app.writer.GraphWriter;
-import app.writer.WriterSettings;
+import app.io.WriterSettings;
 
 import java.awt.RenderingHints;
 import java.io.File;
@@ -84,8 +84,8 @@ public abstract class GraphFormat extends ConfigurableFormat
    */
   protected void transferSettings(Canvas sink, Canvas source) {
     applySettings();
-    settings.setContentBounds(sink.getContentBounds());
-    settings.setSourceCanvas(source);
+    settings.setGraphModel(sink.getDocument());
+    settings.setGraphCanvas(source);
     settings.applyTo(sink);
     copyRenderingHints(sink, source);
   }
@@ -95,19 +95,19 @@ public abstract class GraphFormat extends ConfigurableFormat
     ConditionalSetter conditions = new ConditionalSetter(settingsMap);
 
     // add size options
-    settingsMap.addChoice(SIZE_KEY, new String[] { ORIGINAL_SIZE_KEY, CUSTOM_WIDTH_FLAG_KEY, CUSTOM_HEIGHT_FLAG_KEY }, settings.getSizeMode());
+    settingsMap.addChoice(SIZE_KEY, new String[] { ORIGINAL_SIZE_KEY, CUSTOM_WIDTH_FLAG_KEY, CUSTOM_HEIGHT_FLAG_KEY }, settings.getFitMode());
     // The minimum of 1 for custom width and height is enforced again in applySettings.
-    settingsMap.addInt(CUSTOM_WIDTH_KEY, settings.getCustomWidth()).setAttribute(IntegerKeys.MIN_VALUE, new Integer(1));
+    settingsMap.addInt(CUSTOM_WIDTH_KEY, settings.getWidth()).setAttribute(IntegerKeys.MIN_VALUE, new Integer(1));
     conditions.enableWhen(SIZE_KEY, CUSTOM_WIDTH_FLAG_KEY, CUSTOM_WIDTH_KEY);
-    settingsMap.addInt(CUSTOM_HEIGHT_KEY, settings.getCustomHeight()).setAttribute(IntegerKeys.MIN_VALUE, new Integer(1));
+    settingsMap.addInt(CUSTOM_HEIGHT_KEY, settings.getHeight()).setAttribute(IntegerKeys.MIN_VALUE, new Integer(1));
     conditions.enableWhen(SIZE_KEY, CUSTOM_HEIGHT_FLAG_KEY, CUSTOM_HEIGHT_KEY);
     settingsMap.addInt(MARGIN_KEY, settings.getMargin());
 
     // add clip options
-    settingsMap.addChoice(CLIP_REGION_KEY, new String[]{CLIP_GRAPH_KEY, CLIP_VIEW_KEY}, settings.getClipMode());
+    settingsMap.addChoice(CLIP_REGION_KEY, new String[]{CLIP_GRAPH_KEY, CLIP_VIEW_KEY}, settings.getSizeMode());
 
     // add scaling options
-    settingsMap.addDouble(SCALING_FACTOR_KEY, settings.getScalingFactor())
+    settingsMap.addDouble(SCALING_FACTOR_KEY, settings.getScale())
                .setAttribute(DoubleKeys.MIN_VALUE, new Double(0.0000001));
   }
 
@@ -133,23 +133,23 @@ public abstract class GraphFormat extends ConfigurableFormat
 
     // get size options
     if (settingsMap.getString(SIZE_KEY).equals(ORIGINAL_SIZE_KEY))
-      settings.setSizeMode(WriterSettings.SIZE_ORIGINAL);
+      settings.setFitMode(WriterSettings.FIT_NONE);
     else if (settingsMap.getString(SIZE_KEY).equals(CUSTOM_WIDTH_FLAG_KEY))
-      settings.setSizeMode(WriterSettings.SIZE_CUSTOM_WIDTH);
+      settings.setFitMode(WriterSettings.FIT_WIDTH);
     else if (settingsMap.getString(SIZE_KEY).equals(CUSTOM_HEIGHT_FLAG_KEY))
-      settings.setSizeMode(WriterSettings.SIZE_CUSTOM_HEIGHT);
-    settings.setCustomWidth(Math.max(settingsMap.getInt(CUSTOM_WIDTH_KEY), 1));
-    settings.setCustomHeight(Math.max(settingsMap.getInt(CUSTOM_HEIGHT_KEY), 1));
+      settings.setFitMode(WriterSettings.FIT_SCALE);
+    settings.setWidth(Math.max(settingsMap.getInt(CUSTOM_WIDTH_KEY), 1));
+    settings.setHeight(Math.max(settingsMap.getInt(CUSTOM_HEIGHT_KEY), 1));
     settings.setMargin(settingsMap.getInt(MARGIN_KEY));
 
     // get scaling options
-    settings.setScalingFactor(Math.max(settingsMap.getDouble(SCALING_FACTOR_KEY), 0.0000001));
+    settings.setScale(Math.max(settingsMap.getDouble(SCALING_FACTOR_KEY), 0.0000001));
 
     // get clip options
     if (settingsMap.getString(CLIP_REGION_KEY).equals(CLIP_GRAPH_KEY))
-      settings.setClipMode(WriterSettings.CLIP_GRAPH);
+      settings.setSizeMode(WriterSettings.MODE_BOUNDS);
     else if (settingsMap.getString(CLIP_REGION_KEY).equals(CLIP_VIEW_KEY))
-      settings.setClipMode(WriterSettings.CLIP_VIEW);
+      settings.setSizeMode(WriterSettings.MODE_DATA);
   }
 
   /**

@@ -7,7 +7,7 @@ import app.table.Document;
 import app.table.Paint;
 import app.writer.JpgWriter;
 import app.writer.SelectionWriter;
-import app.writer.WriterSettings;
+import app.io.WriterSettings;
 
 /**
  * JPEG image output of a view.

@@ -39,6 +39,11 @@ public class TgfInput extends GraphFormat
     w.setIgnoreEdgeLabels(settingsMap.getBool(IGNORE_EDGE_LABELS_KEY));
   }
 
+  protected void exportGraph() {
+    applyLabelOptions();
+    super.exportGraph();
+  }
+
   protected GraphWriter createWriter() {
     return new TgfWriter();
   }

@@ -1,5 +1,6 @@
 package graphml.io;
 
+import app.graphml.io.input.HandlerContext;
 import graphml.io.input.InputHandler;
 import graphml.io.input.KeyDefinition;
 
@@ -13,5 +14,14 @@ interface InputHandlerFactory {
    *
    * @return the handler that reads the values of the key
    */
-  InputHandler resolveValueType(KeyDefinition node);
+  default InputHandler resolveValueType(KeyDefinition node) {
+    return create(new HandlerContext(node));
+  }
+
+  /**
+   * The same for a key met through a handler context; implementers give one of the two methods.
+   */
+  default app.graphml.io.input.InputHandler create(HandlerContext context) {
+    return new app.graphml.io.input.InputHandler(resolveValueType(context.attributes()));
+  }
 }

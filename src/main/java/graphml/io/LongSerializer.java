@@ -16,14 +16,12 @@ public class LongSerializer extends InputHandler
     Node value = child.getFirstChild();
     if( value == null || value.getNodeType() != Node.TEXT_NODE )
       throw new GraphMLParseException( "Invalid child content for value type long" );
-    // The text is parsed as an int, so values beyond int range throw NumberFormatException;
-    // storeValue casts to Integer to match.
-    return Integer.valueOf( value.getNodeValue() );
+    return Long.valueOf( value.getNodeValue() );
   }
 
   protected void storeValue( ParseContext context, Object value, Object attributeValue )
   {
-    getDataAcceptor().set( value, ((Integer)attributeValue).intValue() );
+    getDataAcceptor().set( value, (Long)attributeValue );
   }
 	
 }

@@ -1,7 +1,9 @@
 package graphml.io;
 
+import app.base.DataAcceptor;
 import app.base.DataProvider;
 import app.graphml.io.input.HandlerContext;
+import graphml.io.input.KeyDefinition;
 
 /**
  * A class that is capable of producing {@link DataProvider} instances from
@@ -11,5 +13,14 @@ interface ProviderFactory {
 	/**
 	 * Creates a data provider from a parse context.
 	 */
-	DataProvider create(HandlerContext session);
+	default DataProvider create(HandlerContext session) {
+		return (DataProvider) create(session.attributes());
+	}
+
+	/**
+	 * Creates the data acceptor for a key definition; implementers give one of the two methods.
+	 */
+	default DataAcceptor create(KeyDefinition key) {
+		return (DataAcceptor) create(new HandlerContext(key));
+	}
 }

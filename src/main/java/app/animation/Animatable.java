@@ -1,0 +1,7 @@
+package app.animation;
+
+/**
+ * Something an {@link Animation} can change.
+ */
+public interface Animatable {
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Marks something that has bounds.
+ */
+public interface Bounded {
+}

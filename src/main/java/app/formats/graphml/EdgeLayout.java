@@ -1,0 +1,7 @@
+package app.formats.graphml;
+
+/**
+ * The layout of an edge end, created while GraphML is read.
+ */
+public interface EdgeLayout {
+}

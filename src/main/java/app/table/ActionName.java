@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * Names of the canvas actions.
+ */
+public enum ActionName {
+    CREATE_GROUP
+}

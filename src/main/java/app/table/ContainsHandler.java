@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Hit-tests an edge. A handler type of a {@link LayoutProfile}.
+ */
+public interface ContainsHandler {
+}

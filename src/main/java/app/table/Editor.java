@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Edits a node view.
+ */
+public interface Editor {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * A handle by which a {@link Host} is edited.
+ */
+public interface Handle {
+}

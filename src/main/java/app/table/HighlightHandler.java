@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Highlights an edge. A handler type of a {@link LayoutProfile}.
+ */
+public interface HighlightHandler {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * A canvas that owns scaled sources.
+ */
+interface ScaleCanvas {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Owns the view snapshots taken for animations.
+ */
+class ViewStateManager {
+}

@@ -1,0 +1,106 @@
+package graphml.io;
+
+import app.graphml.io.input.DocumentReader;
+import app.graphml.io.input.ElementHandler;
+import app.graphml.io.input.ElementInfo;
+import app.graphml.io.input.HandlerContext;
+import app.graphml.io.input.InputHandler;
+import app.graphml.io.input.ParseContext;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.input.ParseOptions;
+import app.graphml.io.output.Attribute;
+import app.graphml.io.output.BasicAttribute;
+import graphml.io.input.GraphMLParseException;
+import graphml.io.input.GraphMLParser;
+import graphml.io.input.KeyDefinition;
+import graphml.io.input.KeyDefinitionListener;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The handler-context side of the GraphML engine: matches keys by partial descriptions (a null
+ * criterion matches anything), creates handlers and attributes for value types, and reads a stream
+ * through a {@link DocumentReader} whose key definitions are offered to the element handlers in
+ * the order they were added, with the providers registered here in the session.
+ */
+public class GraphMLFactory {
+	private final List elementHandlers = new ArrayList();
+	private final Map providers = new HashMap();
+
+	public static boolean matchesName(KeyDefinition key, String name) {
+		return name == null || name.equals(key.getName());
+	}
+
+	public static boolean matchesType(KeyDefinition key, ValueType type) {
+		return type == null || type == key.getType();
+	}
+
+	public static boolean matchesScope(KeyDefinition key, KeyScope scope) {
+		return scope == null || scope == key.getScope() || key.getScope() == KeyScope.ALL;
+	}
+
+	/**
+	 * A handler reading values of the type, see {@link GraphMLIOHandler#createInputHandler}.
+	 */
+	public static InputHandler createValueTypeHandler(ValueType type) {
+		return new InputHandler(GraphMLIOHandler.createInputHandler(type));
+	}
+
+	/**
+	 * Binds the handler to the context's key, replacing a handler bound before only if asked to.
+	 */
+	public static void attach(HandlerContext context, InputHandler handler, boolean replace) {
+		if (replace || context.attributes().getInputHandler() == null)
+			context.attributes().setInputHandler(handler);
+	}
+
+	/**
+	 * An attribute for the type: int and long ones for INT and LONG, a basic one otherwise.
+	 */
+	public static Attribute createAttribute(String name, String uri, KeyScope scope, ValueType type) {
+		Attribute attribute = type == ValueType.INT ? new IntAttribute(name, scope)
+				: type == ValueType.LONG ? (Attribute) new LongAttribute(name, scope)
+				: new BasicAttribute(name, scope, type);
+		attribute.setUri(uri);
+		return attribute;
+	}
+
+	/**
+	 * Makes a copy of the element's XML content its result.
+	 */
+	public void handleElement(ElementInfo element) throws ParseException {
+		try {
+			element.setResult(GraphMLParser.parseNode(element.getElement()));
+		} catch (GraphMLParseException e) {
+			throw new ParseException(e.getMessage(), e);
+		}
+	}
+
+	public void addElementHandler(ElementHandler handler) {
+		elementHandlers.add(handler);
+	}
+
+	/**
+	 * Puts the provider in the session of each read, under the key.
+	 */
+	public void addProvider(Object key, Object provider) {
+		providers.put(key, provider);
+	}
+
+	public void read(app.graph.Graph graph, InputStream in) throws ParseException {
+		final ParseContext context = new ParseContext(graph, new CompositeListener());
+		context.providers().putAll(providers);
+		DocumentReader reader = new DocumentReader(context);
+		reader.addKeyDefinitionListener(new KeyDefinitionListener() {
+			public void onKeyDefinition(KeyDefinition key) throws GraphMLParseException {
+				HandlerContext handlerContext = new HandlerContext(key, context);
+				for (int i = 0; i < elementHandlers.size(); i++)
+					((ElementHandler) elementHandlers.get(i)).handle(handlerContext);
+			}
+		});
+		new StreamReadingAction(this, in).read(graph, reader, new ParseOptions());
+	}
+}

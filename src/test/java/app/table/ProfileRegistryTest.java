@@ -1,0 +1,73 @@
+package app.table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Map;
+import org.junit.Test;
+
+public class ProfileRegistryTest {
+
+    static class Element extends ProfiledElement {
+        int updates;
+
+        public void update() {
+            updates++;
+        }
+    }
+
+    /** Job 34. */
+    @Test
+    public void registerLookUpApplyListAndUnregister() {
+        ProfileRegistry registry = new ProfileRegistry();
+        final int[] installs = new int[1];
+        InstallHandler install = element -> installs[0]++;
+        Map handlers = registry.defaultHandlers();
+        handlers.put(InstallHandler.class, install);
+        registry.register("p", handlers);
+        registry.register("q", registry.defaultHandlers());
+
+        assertSame(install, registry.lookup("p", InstallHandler.class));
+        assertSame(handlers.get(BendHandler.class), registry.lookup("p", BendHandler.class));
+        assertNull(registry.lookup("p", PaintHandler.class));
+        assertNull(registry.lookup("p", DefaultBendHandler.class));
+        assertNull(registry.lookup("x", BendHandler.class));
+        assertEquals(2, registry.getProfileNames().size());
+
+        Element element = new Element();
+        registry.applyProfile(element, "p");
+        registry.applyProfile(element, "p");
+        assertEquals(1, installs[0]);
+        assertEquals(1, element.updates);
+        registry.applyProfile(element, "q");
+        assertEquals(1, installs[0]);
+        assertEquals(2, element.updates);
+
+        registry.unregister("p");
+        assertFalse(registry.getProfileNames().contains("p"));
+        try {
+            registry.applyProfile(element, "p");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void pathCalculatorAndBendHandlerAreRequired() {
+        ProfileRegistry registry = new ProfileRegistry();
+        for (Class required : new Class[] {PathCalculator.class, BendHandler.class}) {
+            Map handlers = registry.defaultHandlers();
+            handlers.remove(required);
+            try {
+                registry.register("p", handlers);
+                fail();
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+        assertTrue(registry.getProfileNames().isEmpty());
+    }
+}
