@@ -11,6 +11,8 @@ import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.EdgeList;
 import app.graph.Graph;
+import app.graph.GraphEdge;
+import app.graph.GraphNode;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
@@ -51,12 +53,40 @@ public class Document extends Graph
         return createNode(defaultNodeView.createCopy(defaultNodeView));
     }
 
-    public Node createNode(GraphView view)
+    public GraphNode createNode(GraphView view)
     {
-        Node node = super.createNode();
+        GraphNode node = (GraphNode) super.createNode();
         setView(node, view);
         saved = false;
         return node;
+    }
+
+    public GraphNode createDefaultNode()
+    {
+        return (GraphNode) createNode();
+    }
+
+    /**
+     * Creates a node whose view is a copy of the default node view with the given size.
+     */
+    public GraphNode createSizedNode(double width, double height)
+    {
+        GraphView view = defaultNodeView.createCopy(defaultNodeView);
+        view.setSize(width, height);
+        return createNode(view);
+    }
+
+    public GraphEdge createEdge(Node source, Node target, EdgeRealizerContext view)
+    {
+        Edge edge = super.createEdge(source, target);
+        setEdgeView(edge, view);
+        saved = false;
+        return (GraphEdge) edge;
+    }
+
+    public GraphEdge createDefaultEdge(Node source, Node target)
+    {
+        return (GraphEdge) createEdge(source, target);
     }
 
     /**
@@ -140,6 +170,11 @@ public class Document extends Graph
     public EdgeRealizerContext getEdgeView(Edge edge)
     {
         return (EdgeRealizerContext) edgeViews.get(edge);
+    }
+
+    public EdgeRealizerContext getEdgeRealizer(Edge edge)
+    {
+        return getEdgeView(edge);
     }
 
     public void setEdgeView(Edge edge, EdgeRealizerContext view)

@@ -31,7 +31,11 @@ public class EdgeLabel
 
     private static final LabelModel FREE_MODEL = new SmartLabelModel();
     private static final LabelModel CENTER_SLIDER_MODEL = new RotatedSliderModel(RotatedSliderModel.CENTER_SLIDER);
-    private static final LabelModel SIDE_SLIDER_MODEL = new RotatedSliderModel(RotatedSliderModel.SIDE_SLIDER);
+    private static final RotatedSliderModel SIDE_SLIDER_MODEL = new RotatedSliderModel(RotatedSliderModel.SIDE_SLIDER);
+
+    static {
+        SIDE_SLIDER_MODEL.setDistance(10);
+    }
 
     EdgeRealizerContext realizer;
     private String text = "";
@@ -46,6 +50,27 @@ public class EdgeLabel
     private PlacementDescriptor preferredPlacementDescriptor;
     private LabelModel customModel;
     private Object modelParameter;
+
+    /**
+     * A copy of this label, with the same model, parameter and placement, on no edge view.
+     */
+    EdgeLabel copy()
+    {
+        EdgeLabel copy = new EdgeLabel();
+        copy.text = text;
+        copy.textColor = textColor;
+        copy.visible = visible;
+        copy.icon = icon;
+        copy.model = model;
+        copy.distance = distance;
+        copy.ratio = ratio;
+        copy.modelPosition = modelPosition;
+        copy.preferredPlacement = preferredPlacement;
+        copy.preferredPlacementDescriptor = preferredPlacementDescriptor;
+        copy.customModel = customModel;
+        copy.modelParameter = modelParameter;
+        return copy;
+    }
 
     public EdgeRealizerContext getRealizer()
     {

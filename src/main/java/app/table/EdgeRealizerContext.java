@@ -42,6 +42,9 @@ public class EdgeRealizerContext
         labelText = source.labelText;
         lineColor = source.lineColor;
         visible = source.visible;
+        for (int i = 0; i < source.labels.size(); i++) {
+            addLabel(((EdgeLabel) source.labels.get(i)).copy());
+        }
     }
 
     void bind(Document document, Edge edge)

@@ -12,12 +12,13 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import app.graph.AnchorList;
 import app.graph.Node;
+import app.layout.NodeLayout;
 
 /**
  * The view of one node: its bounds, label text and colours, how it paints and its hit test.
  * A {@link Document} binds each view to its node.
  */
-public class GraphView
+public class GraphView implements NodeLayout
 {
     /** Stays false. */
     static boolean flowFlag;

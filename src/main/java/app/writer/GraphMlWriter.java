@@ -11,7 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 import app.base.DataAcceptor;
 import app.base.DataProvider;
+import app.formats.graphml.output.XmlWriter;
 import app.graph.Edge;
+import app.graphml.io.RealizerSerializerManager;
 import app.graph.EdgeCursor;
 import app.graph.Node;
 import app.graph.NodeCursor;
@@ -43,7 +45,7 @@ public class GraphMlWriter implements GraphWriter
     Writer out = Files.newBufferedWriter(Paths.get(pathname), StandardCharsets.UTF_8);
     try
     {
-      createOutputHandler(document).write(document, out);
+      createOutputHandler(document).write(document, new XmlWriter(out));
     }
     catch (GraphMLWriteException e)
     {
@@ -70,6 +72,7 @@ public class GraphMlWriter implements GraphWriter
     }
     handler.addOutputHandler(new StringAttribute("label", KeyScope.EDGE), KeyScope.EDGE,
         new ViewValues(document, "edge"));
+    new RealizerSerializerManager().configure(handler);
     return handler;
   }
 
@@ -120,6 +123,7 @@ public class GraphMlWriter implements GraphWriter
       bind(handler, NODE_KEYS[i], KeyScope.NODE, new ViewValues(read, NODE_KEYS[i]));
     }
     bind(handler, "label", KeyScope.EDGE, new ViewValues(read, "edge"));
+    new RealizerSerializerManager().configure(handler);
     return handler;
   }
 

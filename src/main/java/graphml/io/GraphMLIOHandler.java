@@ -152,7 +152,14 @@ public class GraphMLIOHandler {
 	}
 
 	public void write(app.graph.Graph graph, Writer out) {
-		GraphMLWriter writer = new GraphMLWriter(graph, new XmlWriter(out));
+		write(graph, new XmlWriter(out));
+	}
+
+	/**
+	 * Writes through the given XML writer, which may be a subclass serializers expect.
+	 */
+	public void write(app.graph.Graph graph, XmlWriter out) {
+		GraphMLWriter writer = new GraphMLWriter(graph, out);
 		for (int i = 0; i < configurators.size(); i++)
 			writer.addConfigurator((WriterConfigurator) configurators.get(i));
 		writer.write();

@@ -4,14 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The data providers ("mappers") bound while reading.
+ * The data providers ("mappers") bound while reading, which a MapperRemovalHandler takes out
+ * again when its element ends.
  */
 class MapperFuture {
 	private final List mappers = new ArrayList();
-
-	void add(Object mapper) {
-		mappers.add(mapper);
-	}
 
 	boolean remove(Object mapper) {
 		return mappers.remove(mapper);

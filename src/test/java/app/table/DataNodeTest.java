@@ -182,7 +182,6 @@ public class DataNodeTest {
         node.putUserData("ser", 6);
         node.putUserData("codec", new Coded("seven"));
         node.putUserData("none", null);
-        node.putUserData("y.view.hierarchy.GroupNodePainter.GROUP_STATE_STYLE", 1);
         data = write(node);
         assertEquals(1, new ObjectInputStream(new ByteArrayInputStream(data)).readByte());
         read = read(data);

@@ -112,7 +112,8 @@ public class GraphMLParser {
 			Object source = nodes.get(e.getAttribute("source"));
 			Object target = nodes.get(e.getAttribute("target"));
 			if (source == null || target == null)
-				throw new GraphMLParseException("Edge " + e.getAttribute("id") + " refers to an unknown node");
+				throw new GraphMLParseException("Edge " + e.getAttribute("source") + " -> " + e.getAttribute("target")
+						+ " refers to an unknown node");
 			elementStarted(context, e);
 			Object edge = factory.createEdge(context, source, target, e);
 			readData(context, e, KeyScope.EDGE, edge);

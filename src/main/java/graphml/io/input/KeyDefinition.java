@@ -6,8 +6,8 @@ import org.w3c.dom.Element;
 
 /**
  * A <code>&lt;key&gt;</code> read from GraphML: id, scope (<code>for</code>), <code>attr.name</code>,
- * <code>attr.type</code> (COMPLEX when absent), <code>attr.uri</code>, <code>&lt;default&gt;</code>
- * and <code>&lt;desc&gt;</code>, the element itself, and the input handler bound to the key.
+ * <code>attr.type</code> (COMPLEX when absent), <code>attr.uri</code> and <code>&lt;default&gt;</code>,
+ * the element itself, and the input handler bound to the key.
  */
 public class KeyDefinition {
 	private final Element element;
@@ -15,7 +15,6 @@ public class KeyDefinition {
 	private final KeyScope scope;
 	private final ValueType type;
 	private final Element defaultElement;
-	private final String description;
 	private InputHandler inputHandler;
 
 	public KeyDefinition(Element element) throws GraphMLParseException {
@@ -31,8 +30,6 @@ public class KeyDefinition {
 			throw new GraphMLParseException("Invalid key " + id + ": " + e.getMessage(), e);
 		}
 		this.defaultElement = GraphMLParser.child(element, "default");
-		Element desc = GraphMLParser.child(element, "desc");
-		this.description = desc == null ? null : desc.getTextContent();
 	}
 
 	public Element getElement() {
@@ -67,10 +64,6 @@ public class KeyDefinition {
 	 */
 	public Element getDefault() {
 		return defaultElement;
-	}
-
-	public String getDescription() {
-		return description;
 	}
 
 	public InputHandler getInputHandler() {

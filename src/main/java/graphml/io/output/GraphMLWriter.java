@@ -34,10 +34,6 @@ public class GraphMLWriter {
 		return graph;
 	}
 
-	public WriteContext getContext() {
-		return context;
-	}
-
 	/**
 	 * The configurator runs at the start of {@link #write}.
 	 */

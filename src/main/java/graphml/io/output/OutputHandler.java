@@ -24,22 +24,6 @@ public abstract class OutputHandler {
 		this.type = type;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public KeyScope getScope() {
-		return scope;
-	}
-
-	public ValueType getType() {
-		return type;
-	}
-
-	public String getUri() {
-		return uri;
-	}
-
 	public void setUri(String uri) {
 		this.uri = uri;
 	}
@@ -53,18 +37,10 @@ public abstract class OutputHandler {
 	}
 
 	/**
-	 * The default value, written in the key's <code>&lt;default&gt;</code> when one exists.
+	 * Sets the default value, written in the key's <code>&lt;default&gt;</code> when one exists.
 	 */
-	public Object getValue() {
-		return defaultValue;
-	}
-
 	public void setValue(Object defaultValue) {
 		this.defaultValue = defaultValue;
-	}
-
-	public boolean isDefaultExists() {
-		return defaultExists;
 	}
 
 	public void setDefaultExists(boolean defaultExists) {

@@ -33,10 +33,6 @@ public class WriteContext implements GraphWriter {
 		return writer;
 	}
 
-	public GraphMLWriter getGraphMLWriter() {
-		return owner;
-	}
-
 	public Graph getGraph() {
 		return owner.getGraph();
 	}

@@ -64,7 +64,7 @@ public class XmlWriter {
 	 * The namespace the prefix ("" for the default namespace) is bound to in the open elements, or
 	 * null.
 	 */
-	public String lookupNamespace(String prefix) {
+	private String lookupNamespace(String prefix) {
 		for (int i = open.size() - 1; i >= 0; i--) {
 			Map declared = (Map) ((Object[]) open.get(i))[1];
 			if (declared.containsKey(prefix))

@@ -18,10 +18,6 @@ public class BasicAttribute extends Attribute {
 		this.serializationCallback = serializationCallback;
 	}
 
-	public boolean isPersistent() {
-		return persistent;
-	}
-
 	public void setPersistent(boolean persistent) {
 		this.persistent = persistent;
 	}
