@@ -14,6 +14,29 @@ import java.awt.geom.Point2D;
  */
 public abstract class LabelModel
 {
+  private boolean autoRotationEnabled;
+  private boolean autoFlippingEnabled;
+
+  public boolean isAutoRotationEnabled()
+  {
+    return autoRotationEnabled;
+  }
+
+  public void setAutoRotationEnabled(boolean enabled)
+  {
+    autoRotationEnabled = enabled;
+  }
+
+  public boolean isAutoFlippingEnabled()
+  {
+    return autoFlippingEnabled;
+  }
+
+  public void setAutoFlippingEnabled(boolean enabled)
+  {
+    autoFlippingEnabled = enabled;
+  }
+
   /**
    * Returns the parameter that puts the label centre nearest to the location.
    */

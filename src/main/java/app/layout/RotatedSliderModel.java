@@ -20,13 +20,12 @@ public class RotatedSliderModel extends LabelModel
   private final byte mode;
   private double angle;
   private double distance;
-  private boolean autoRotationEnabled = true;
-  private boolean autoFlippingEnabled;
   private boolean distanceRelativeToEdge = true;
 
   public RotatedSliderModel(byte mode)
   {
     this.mode = mode;
+    setAutoRotationEnabled(true);
   }
 
   public byte getMode()
@@ -52,26 +51,6 @@ public class RotatedSliderModel extends LabelModel
   public void setDistance(double distance)
   {
     this.distance = distance;
-  }
-
-  public boolean isAutoRotationEnabled()
-  {
-    return autoRotationEnabled;
-  }
-
-  public void setAutoRotationEnabled(boolean enabled)
-  {
-    autoRotationEnabled = enabled;
-  }
-
-  public boolean isAutoFlippingEnabled()
-  {
-    return autoFlippingEnabled;
-  }
-
-  public void setAutoFlippingEnabled(boolean enabled)
-  {
-    autoFlippingEnabled = enabled;
   }
 
   public boolean isDistanceRelativeToEdge()

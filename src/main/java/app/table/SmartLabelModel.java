@@ -12,8 +12,6 @@ public class SmartLabelModel extends LabelModel
 {
     private double defaultAngle;
     private double defaultDistance = 10;
-    private boolean autoRotationEnabled;
-    private boolean autoFlippingEnabled;
 
     public double getDefaultAngle()
     {
@@ -33,26 +31,6 @@ public class SmartLabelModel extends LabelModel
     public void setDefaultDistance(double distance)
     {
         defaultDistance = distance;
-    }
-
-    public boolean isAutoRotationEnabled()
-    {
-        return autoRotationEnabled;
-    }
-
-    public void setAutoRotationEnabled(boolean enabled)
-    {
-        autoRotationEnabled = enabled;
-    }
-
-    public boolean isAutoFlippingEnabled()
-    {
-        return autoFlippingEnabled;
-    }
-
-    public void setAutoFlippingEnabled(boolean enabled)
-    {
-        autoFlippingEnabled = enabled;
     }
 
     /**
