@@ -4,9 +4,8 @@ import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 import java.net.URL;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
+import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.EdgeList;
@@ -26,8 +25,8 @@ public class Document extends Graph
 {
     private final Map nodeViews = new HashMap();
     private final Map edgeViews = new HashMap();
-    private final Set selectedNodes = new LinkedHashSet();
-    private final Set selectedEdges = new LinkedHashSet();
+    private final GraphSelection nodeSelection = new Selection(GraphSelection.NODE_TYPE);
+    private final GraphSelection edgeSelection = new Selection(GraphSelection.EDGE_TYPE);
     private GraphView defaultNodeView = new GraphView();
     private EdgeRealizerContext defaultEdgeView = new EdgeRealizerContext();
     private URL url;
@@ -41,8 +40,13 @@ public class Document extends Graph
     /** Type of the event {@link #updateViews()} sends to the graph listeners. */
     public static final int VIEWS_UPDATED = 6;
 
+    /**
+     * The selections are attached, so a removed node or edge leaves them.
+     */
     public Document()
     {
+        nodeSelection.attach();
+        edgeSelection.attach();
     }
 
     /**
@@ -104,7 +108,6 @@ public class Document extends Graph
     {
         super.removeNode(node);
         nodeViews.remove(node);
-        selectedNodes.remove(node);
         saved = false;
     }
 
@@ -112,7 +115,6 @@ public class Document extends Graph
     {
         super.removeEdge(edge);
         edgeViews.remove(edge);
-        selectedEdges.remove(edge);
         saved = false;
     }
 
@@ -203,52 +205,66 @@ public class Document extends Graph
         getView(node).setLabelText(text);
     }
 
+    public GraphSelection getNodeSelection()
+    {
+        return nodeSelection;
+    }
+
+    public GraphSelection getEdgeSelection()
+    {
+        return edgeSelection;
+    }
+
     public boolean isSelected(Node node)
     {
-        return selectedNodes.contains(node);
+        return nodeSelection.containsNode(node);
     }
 
     public void setSelected(Node node, boolean selected)
     {
         if (selected) {
-            selectedNodes.add(node);
+            nodeSelection.addNode(node);
         } else {
-            selectedNodes.remove(node);
+            nodeSelection.removeNode(node);
         }
     }
 
     public boolean isSelected(Edge edge)
     {
-        return selectedEdges.contains(edge);
+        return edgeSelection.containsEdge(edge);
     }
 
     public void setSelected(Edge edge, boolean selected)
     {
         if (selected) {
-            selectedEdges.add(edge);
+            edgeSelection.addEdge(edge);
         } else {
-            selectedEdges.remove(edge);
+            edgeSelection.removeEdge(edge);
         }
     }
 
     public NodeCursor selectedNodes()
     {
         NodeList list = new NodeList();
-        list.addAll(selectedNodes);
+        for (Iterator it = nodeSelection.nodeIterator(); it.hasNext();) {
+            list.add(it.next());
+        }
         return list.nodes();
     }
 
     public EdgeCursor selectedEdges()
     {
         EdgeList list = new EdgeList();
-        list.addAll(selectedEdges);
+        for (Iterator it = edgeSelection.edgeIterator(); it.hasNext();) {
+            list.add(it.next());
+        }
         return list.edges();
     }
 
     public void clearSelection()
     {
-        selectedNodes.clear();
-        selectedEdges.clear();
+        nodeSelection.clearNodes();
+        edgeSelection.clearEdges();
     }
 
     /**
@@ -397,5 +413,21 @@ public class Document extends Graph
     public void updateView()
     {
         updateViews();
+    }
+
+    /**
+     * A selection of this document's nodes or edges.
+     */
+    private class Selection extends GraphSelection
+    {
+        Selection(byte type)
+        {
+            super(type);
+        }
+
+        public Graph getGraph()
+        {
+            return Document.this;
+        }
     }
 }

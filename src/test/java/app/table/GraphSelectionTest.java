@@ -12,22 +12,14 @@ import org.junit.Test;
 
 public class GraphSelectionTest {
 
-    static GraphSelection selection(final Graph graph, byte type) {
-        return new GraphSelection(type) {
-            public Graph getGraph() {
-                return graph;
-            }
-        };
-    }
-
     /** Job 35, nodes. */
     @Test
     public void nodeSelection() {
-        Graph graph = new Graph();
+        Document graph = new Document();
         Node a = graph.createNode();
         Node b = graph.createNode();
         Edge e = graph.createEdge(a, b);
-        GraphSelection nodes = selection(graph, GraphSelection.NODE_TYPE);
+        GraphSelection nodes = graph.getNodeSelection();
         nodes.addNode(a);
         nodes.addNode(b);
         nodes.setSingleSelection(true);
@@ -48,7 +40,6 @@ public class GraphSelectionTest {
         } catch (UnsupportedOperationException expected) {
         }
 
-        nodes.attach();
         graph.removeNode(a);
         assertFalse(nodes.containsNode(a));
         nodes.detach();
@@ -60,12 +51,12 @@ public class GraphSelectionTest {
     /** Job 35, edges: removing a node drops its edges from the selection. */
     @Test
     public void edgeSelection() {
-        Graph graph = new Graph();
+        Document graph = new Document();
         Node a = graph.createNode();
         Node b = graph.createNode();
         Edge e = graph.createEdge(a, b);
         Edge f = graph.createEdge(b, a);
-        GraphSelection edges = selection(graph, GraphSelection.EDGE_TYPE);
+        GraphSelection edges = graph.getEdgeSelection();
         edges.addEdge(e);
         edges.addEdge(f);
         edges.addNode(a);
@@ -76,7 +67,6 @@ public class GraphSelectionTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
-        edges.attach();
         graph.removeEdge(f);
         assertTrue(edges.containsEdge(e));
         assertFalse(edges.containsEdge(f));
