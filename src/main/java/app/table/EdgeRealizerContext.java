@@ -14,8 +14,9 @@ import app.graph.Edge;
 /**
  * The view of one edge: its end points (offsets from the centres of its end nodes), its bends,
  * its label text and colour, and how it paints. A {@link Document} binds each one to its edge.
+ * A {@link LayoutProfile} applied to it builds its path.
  */
-public class EdgeRealizerContext
+public class EdgeRealizerContext extends ProfiledElement
 {
     private Document document;
     private Edge edge;
@@ -42,6 +43,7 @@ public class EdgeRealizerContext
         labelText = source.labelText;
         lineColor = source.lineColor;
         visible = source.visible;
+        setProfile(this, getProfile(source));
         for (int i = 0; i < source.labels.size(); i++) {
             addLabel(((EdgeLabel) source.labels.get(i)).copy());
         }
@@ -226,12 +228,19 @@ public class EdgeRealizerContext
     }
 
     /**
-     * The line from the source point over the bends to the target point.
+     * The line from the source point over the bends to the target point, built by the path
+     * calculator of the view's profile when it has one.
      */
     public GeneralPath getPath()
     {
         GeneralPath path = new GeneralPath();
         Point2D s = getSourcePoint();
+        if (getProfile(this) != null) {
+            PointList points = new PointList();
+            points.addAll(bends);
+            getProfile(this).pathCalculator.route(this, points, path, s, getTargetPoint());
+            return path;
+        }
         path.moveTo((float) s.getX(), (float) s.getY());
         for (int i = 0; i < bends.size(); i++) {
             Point2D p = (Point2D) bends.get(i);
@@ -240,6 +249,16 @@ public class EdgeRealizerContext
         Point2D t = getTargetPoint();
         path.lineTo((float) t.getX(), (float) t.getY());
         return path;
+    }
+
+    /**
+     * Shows the document anew after the view's profile changed.
+     */
+    public void update()
+    {
+        if (document != null) {
+            document.updateViews();
+        }
     }
 
     /**

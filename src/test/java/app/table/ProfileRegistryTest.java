@@ -7,18 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.graph.Edge;
+import app.graph.Node;
+import java.awt.geom.PathIterator;
 import java.util.Map;
 import org.junit.Test;
 
 public class ProfileRegistryTest {
-
-    static class Element extends ProfiledElement {
-        int updates;
-
-        public void update() {
-            updates++;
-        }
-    }
 
     /** Job 34. */
     @Test
@@ -38,14 +33,26 @@ public class ProfileRegistryTest {
         assertNull(registry.lookup("x", BendHandler.class));
         assertEquals(2, registry.getProfileNames().size());
 
-        Element element = new Element();
+        Document document = new Document();
+        Node a = document.createNode();
+        document.getView(a).setLocation(0, 0);
+        Edge edge = document.createEdge(a, document.createNode());
+        document.getView(edge.target()).setLocation(100, 0);
+        EdgeRealizerContext element = document.getEdgeView(edge);
+        element.addBend(50, 50);
+        final int[] updates = new int[1];
+        document.addGraphListener(e -> updates[0] += e.getType() == Document.VIEWS_UPDATED ? 1 : 0);
         registry.applyProfile(element, "p");
         registry.applyProfile(element, "p");
         assertEquals(1, installs[0]);
-        assertEquals(1, element.updates);
+        assertEquals(1, updates[0]);
         registry.applyProfile(element, "q");
         assertEquals(1, installs[0]);
-        assertEquals(2, element.updates);
+        assertEquals(2, updates[0]);
+        // the profile's default path calculator draws a bezier curve through the bend
+        PathIterator path = element.getPath().getPathIterator(null);
+        path.next();
+        assertEquals(PathIterator.SEG_CUBICTO, path.currentSegment(new double[6]));
 
         registry.unregister("p");
         assertFalse(registry.getProfileNames().contains("p"));
