@@ -146,14 +146,14 @@ public class Graph implements app.base.Graph, app.base.Counters
 
   public NodeMap createNodeMap()
   {
-    NodeMap map = new ValueTable();
+    NodeMap map = new ValueTable(new HashMap());
     nodeMaps.add(map);
     return map;
   }
 
   public EdgeMap createEdgeMap()
   {
-    EdgeMap map = new ValueTable();
+    EdgeMap map = new ValueTable(new HashMap());
     edgeMaps.add(map);
     return map;
   }
@@ -223,11 +223,16 @@ public class Graph implements app.base.Graph, app.base.Counters
   }
 
   /**
-   * The maps a graph makes: values kept per element in a hash table.
+   * The maps a graph makes: values kept per element in a java.util.Map.
    */
-  static class ValueTable implements NodeMap, EdgeMap
+  public static class ValueTable implements NodeMap, EdgeMap
   {
-    private final Map values = new HashMap();
+    private final Map values;
+
+    public ValueTable(Map values)
+    {
+      this.values = values;
+    }
 
     public Object get(Object key)
     {
