@@ -3,9 +3,13 @@ package app.util;
 import app.graph.Edge;
 import app.graph.Graph;
 import app.graph.Node;
+import app.table.Document;
+import app.table.EdgeRealizerContext;
+import app.table.GraphView;
 
 /**
- * Also copies how the graph model marks an edge: each edge copy gets the mark of its original.
+ * Also copies how each element looks: where the original and the copy both belong to a
+ * {@link Document}, the copy gets a copy of its original's node or edge view.
  */
 public class StyleCopyFactory extends CopyFactoryDecorator
 {
@@ -14,10 +18,25 @@ public class StyleCopyFactory extends CopyFactoryDecorator
     super(delegate);
   }
 
+  public Node copyNode(Graph target, Node original)
+  {
+    Node copy = super.copyNode(target, original);
+    if (target instanceof Document && original.getGraph() instanceof Document)
+    {
+      GraphView view = ((Document) original.getGraph()).getView(original);
+      ((Document) target).setView(copy, view.createCopy(view));
+    }
+    return copy;
+  }
+
   public Edge copyEdge(Graph target, Node sourceClone, Node targetClone, Edge original)
   {
     Edge copy = super.copyEdge(target, sourceClone, targetClone, original);
-    copy.setMarked(original.isMarked());
+    if (target instanceof Document && original.getGraph() instanceof Document)
+    {
+      EdgeRealizerContext view = ((Document) original.getGraph()).getEdgeView(original);
+      ((Document) target).setEdgeView(copy, new EdgeRealizerContext(view));
+    }
     return copy;
   }
 }

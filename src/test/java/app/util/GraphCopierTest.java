@@ -1,9 +1,7 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import app.graph.DataMap;
 import app.graph.Edge;
@@ -11,6 +9,7 @@ import app.graph.EdgeList;
 import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeList;
+import app.table.Document;
 
 import java.util.HashMap;
 
@@ -78,13 +77,11 @@ public class GraphCopierTest
     labels.set(a, "A");
     labels.set(ca, "CA");
     g.addDataProvider("label", labels);
-    ca.setMarked(true);
 
     GraphCopier copier = new GraphCopier();
     Graph plain = copier.copy(g);
     assertEquals(0, plain.getRegisteredNodeMaps().length);
     assertNull(plain.getDataProvider("label"));
-    assertFalse(((Edge) at(plain, false, 2)).isMarked());
 
     copier.setCopyDataFlag(true);
     copier.setCopyStyleFlag(true);
@@ -94,7 +91,18 @@ public class GraphCopierTest
     assertEquals("w", full.getRegisteredEdgeMaps()[0].get(at(full, false, 1)));
     assertEquals("A", full.getDataProvider("label").get(at(full, true, 0)));
     assertEquals("CA", full.getDataProvider("label").get(at(full, false, 2)));
-    assertTrue(((Edge) at(full, false, 2)).isMarked());
+
+    Document doc = new Document();
+    Node n = doc.createNode();
+    doc.getView(n).setLabelText("n");
+    doc.getEdgeView(doc.createEdge(n, n)).setLabelText("loop");
+    Document plainDoc = new Document();
+    new GraphCopier().copySubgraph(doc, plainDoc);
+    assertEquals("", plainDoc.getView(plainDoc.firstNode()).getLabelText());
+    Document styled = new Document();
+    copier.copySubgraph(doc, styled);
+    assertEquals("n", styled.getView(styled.firstNode()).getLabelText());
+    assertEquals("loop", styled.getEdgeView((Edge) at(styled, false, 0)).getLabelText());
 
     copier.copyInto(g, g.nodes(), g);
     assertEquals(6, g.nodeCount());
