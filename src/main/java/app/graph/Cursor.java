@@ -26,6 +26,4 @@ public interface Cursor
   void reset();
 
   void toLast();
-
-  int size();
 }

@@ -19,11 +19,6 @@ public class EdgeList extends ObjectList
     return new EdgeListCursor();
   }
 
-  public EdgeCursor cursor()
-  {
-    return edges();
-  }
-
   public Edge firstEdge()
   {
     return (Edge) first();

@@ -100,16 +100,6 @@ public class Graph implements app.base.Graph, app.base.Counters
     return edge;
   }
 
-  public boolean contains(Node node)
-  {
-    return node.graph == this;
-  }
-
-  public boolean contains(Edge edge)
-  {
-    return edge.graph == this;
-  }
-
   public int nodeCount()
   {
     return nodes.size();
@@ -118,11 +108,6 @@ public class Graph implements app.base.Graph, app.base.Counters
   public int edgeCount()
   {
     return edges.size();
-  }
-
-  public boolean isEmpty()
-  {
-    return nodes.isEmpty();
   }
 
   public Node firstNode()

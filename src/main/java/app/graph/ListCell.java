@@ -19,18 +19,8 @@ public class ListCell
     return value;
   }
 
-  public void setValue(Object value)
-  {
-    this.value = value;
-  }
-
   public ListCell next()
   {
     return next;
-  }
-
-  public ListCell prev()
-  {
-    return prev;
   }
 }

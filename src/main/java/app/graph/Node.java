@@ -30,37 +30,9 @@ public class Node
     return new EdgeList(adjacent.edges()).edges();
   }
 
-  public EdgeCursor outEdges()
-  {
-    return collect(true);
-  }
-
-  public EdgeCursor inEdges()
-  {
-    return collect(false);
-  }
-
-  private EdgeCursor collect(boolean out)
-  {
-    EdgeList list = new EdgeList();
-    for (EdgeCursor c = adjacent.edges(); c.ok(); c.next())
-    {
-      if ((out ? c.edge().source : c.edge().target) == this)
-      {
-        list.add(c.edge());
-      }
-    }
-    return list.edges();
-  }
-
   public Edge firstEdge()
   {
     return adjacent.firstEdge();
-  }
-
-  public int degree()
-  {
-    return adjacent.size();
   }
 
   public String toString()

@@ -1,13 +1,9 @@
 package app.graph;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 /**
  * A doubly linked list of objects, walked by cells or by cursors.
  */
-public class ObjectList implements Iterable
+public class ObjectList
 {
   private ListCell first;
   private ListCell last;
@@ -18,11 +14,11 @@ public class ObjectList implements Iterable
   }
 
   /**
-   * Copies the elements the cursor walks, from its first one on.
+   * Copies the elements the cursor walks, from where it stands on.
    */
   public ObjectList(Cursor cursor)
   {
-    for (cursor.toFirst(); cursor.ok(); cursor.next())
+    for (; cursor.ok(); cursor.next())
     {
       add(cursor.current());
     }
@@ -118,11 +114,6 @@ public class ObjectList implements Iterable
     return false;
   }
 
-  public boolean contains(Object value)
-  {
-    return toList().contains(value);
-  }
-
   public void clear()
   {
     first = last = null;
@@ -150,26 +141,6 @@ public class ObjectList implements Iterable
       c = c.next;
     }
     return c.value;
-  }
-
-  public Iterator iterator()
-  {
-    return toList().iterator();
-  }
-
-  public Cursor cursor()
-  {
-    return new ListCursor();
-  }
-
-  List toList()
-  {
-    List list = new ArrayList(size);
-    for (ListCell c = first; c != null; c = c.next)
-    {
-      list.add(c.value);
-    }
-    return list;
   }
 
   /**
@@ -238,11 +209,6 @@ public class ObjectList implements Iterable
     public void toLast()
     {
       cell = last;
-    }
-
-    public int size()
-    {
-      return size;
     }
   }
 }

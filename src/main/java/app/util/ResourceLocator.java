@@ -30,7 +30,8 @@ public final class ResourceLocator
     String dir = directory != null ? directory : System.getProperty("user.home");
     try
     {
-      return new File(dir, name).toURI().toURL();
+      // a plain file URL: its path is the file's own, as the profile is saved to url.getFile()
+      return new URL("file", null, new File(dir, name).getAbsolutePath());
     }
     catch (MalformedURLException e)
     {

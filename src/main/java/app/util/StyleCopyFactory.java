@@ -18,6 +18,14 @@ public class StyleCopyFactory extends CopyFactoryDecorator
     super(delegate);
   }
 
+  /**
+   * A document, so that the copies have views to take the originals' looks.
+   */
+  public Graph createGraph()
+  {
+    return new Document();
+  }
+
   public Node copyNode(Graph target, Node original)
   {
     Node copy = super.copyNode(target, original);

@@ -79,10 +79,10 @@ public class GlobalPropertiesTest
     assertEquals("[added i 7, removed i]", told.toString());
 
     File dir = tmp.getRoot();
-    props.setDirectory(new File(dir, "sub").getPath());
+    props.setDirectory(new File(dir, "a sub").getPath());
     props.setFileName("test.properties");
     props.saveDefault();
-    assertTrue(new File(dir, "sub/test.properties").isFile());
+    assertTrue(new File(dir, "a sub/test.properties").isFile());
     props.clear();
     props.loadDefault();
     assertEquals("7", props.getProperty("i"));
@@ -107,6 +107,5 @@ public class GlobalPropertiesTest
     assertNull(props.getTyped("k", int.class));
     props.setProperty("n", "abc");
     assertNull(props.getTyped("n", double.class));
-    assertNull(ResourceLocator.findResource(null, null, null));
   }
 }

@@ -4,18 +4,16 @@ import app.graph.Node;
 import app.graph.NodeList;
 
 /**
- * One layer of {@link Layers}: its type and the nodes in it.
+ * One layer of {@link Layers}: the nodes in it.
  */
 public class Layer
 {
   private final Layers owner;
-  private final byte type;
   private final NodeList nodes = new NodeList();
 
-  Layer(Layers owner, byte type)
+  Layer(Layers owner)
   {
     this.owner = owner;
-    this.type = type;
   }
 
   public void add(Node node)
@@ -26,11 +24,6 @@ public class Layer
   public NodeList getNodes()
   {
     return nodes;
-  }
-
-  public byte getType()
-  {
-    return type;
   }
 
   /**

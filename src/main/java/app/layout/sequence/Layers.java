@@ -11,11 +11,12 @@ public class Layers
   private final List layers = new ArrayList();
 
   /**
-   * Creates a layer of the given type at the position; the layers from there on move back by one.
+   * Creates a layer at the position; the layers from there on move back by one. The type is not
+   * kept.
    */
   public Layer insert(byte type, int position)
   {
-    Layer layer = new Layer(this, type);
+    Layer layer = new Layer(this);
     layers.add(position, layer);
     return layer;
   }
