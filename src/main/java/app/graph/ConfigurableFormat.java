@@ -11,38 +11,26 @@ import app.table.Document;
 public abstract class ConfigurableFormat
 {
   private final String name;
-  private final String shortName;
-  private final String longName;
   private SettingsMap settingsMap;
   private Document document;
   private Canvas canvas;
-  private boolean modifiesGraph = true;
 
   protected ConfigurableFormat(String name)
   {
     this(name, name, name);
   }
 
+  /**
+   * The short and long names only label the format in a user interface, which this library has not.
+   */
   protected ConfigurableFormat(String name, String shortName, String longName)
   {
     this.name = name;
-    this.shortName = shortName;
-    this.longName = longName;
   }
 
   public String getName()
   {
     return name;
-  }
-
-  public String getShortName()
-  {
-    return shortName;
-  }
-
-  public String getLongName()
-  {
-    return longName;
   }
 
   /**
@@ -78,14 +66,12 @@ public abstract class ConfigurableFormat
     return canvas;
   }
 
-  public boolean isModifiesGraph()
-  {
-    return modifiesGraph;
-  }
-
+  /**
+   * Stores nothing: whether a format modifies the graph only concerns a user interface, which this
+   * library has not.
+   */
   public void setModifiesGraph(boolean modifiesGraph)
   {
-    this.modifiesGraph = modifiesGraph;
   }
 
   /**

@@ -1,23 +1,18 @@
 package app.settings;
 
 /**
- * Makes items of a {@link SettingsMap} enabled only while another item has a given value.
+ * Declares when items of a {@link SettingsMap} are enabled.
  */
 public class ConditionalSetter
 {
-  private final SettingsMap map;
-
   public ConditionalSetter(SettingsMap map)
   {
-    this.map = map;
   }
 
   /**
-   * The dependent item is enabled only while the controlling item's value (for a choice, the
-   * chosen string) equals the given value.
+   * Stores nothing: enabling an item only concerns a user interface, which this library has not.
    */
   public void enableWhen(String controllingKey, Object value, String dependentKey)
   {
-    map.getItem(dependentKey).addCondition(map.getItem(controllingKey), value);
   }
 }

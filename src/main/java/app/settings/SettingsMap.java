@@ -1,39 +1,29 @@
 package app.settings;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
- * Named options of a format, in sections: bool, int, bounded int, double and choice items, each
- * with its current value, its attributes (such as {@link IntegerKeys#MIN_VALUE}) and the
- * conditions under which it is enabled.
+ * Named options of a format: bool, int, bounded int, double and choice items, each with its
+ * current value and its attributes (such as {@link IntegerKeys#MIN_VALUE}).
  */
 public class SettingsMap
 {
   private final String name;
   private final Map items = new LinkedHashMap();
-  private String section;
 
   public SettingsMap(String name)
   {
     this.name = name;
   }
 
-  public String getName()
-  {
-    return name;
-  }
-
   /**
-   * Items added after this call belong to the named section.
+   * Stores nothing: sections only group items in a user interface, which this library has not.
    */
   public void addSection(String section)
   {
-    this.section = section;
   }
 
   public Item addBool(String key, boolean value)
@@ -69,7 +59,7 @@ public class SettingsMap
 
   private Item add(String key, Object value, String[] choices)
   {
-    Item item = new Item(key, section, value, choices);
+    Item item = new Item(key, value, choices);
     items.put(key, item);
     return item;
   }
@@ -82,19 +72,6 @@ public class SettingsMap
       throw new IllegalArgumentException("No setting " + key + " in " + name);
     }
     return item;
-  }
-
-  public boolean contains(String key)
-  {
-    return items.containsKey(key);
-  }
-
-  /**
-   * The keys in the order they were added.
-   */
-  public List keys()
-  {
-    return new ArrayList(items.keySet());
   }
 
   public Object get(String key)
@@ -134,54 +111,26 @@ public class SettingsMap
     getItem(key).setValue(value);
   }
 
-  public boolean isEnabled(String key)
-  {
-    return getItem(key).isEnabled();
-  }
-
   /**
    * One option of the map.
    */
   public static class Item
   {
     private final String key;
-    private final String section;
     private final String[] choices;
     private final Map attributes = new HashMap();
-    private final List conditions = new ArrayList();
     private Object value;
 
-    Item(String key, String section, Object value, String[] choices)
+    Item(String key, Object value, String[] choices)
     {
       this.key = key;
-      this.section = section;
       this.value = value;
       this.choices = choices;
-    }
-
-    public String getKey()
-    {
-      return key;
-    }
-
-    public String getSection()
-    {
-      return section;
-    }
-
-    public Object getValue()
-    {
-      return value;
     }
 
     public void setAttribute(Object attribute, Object value)
     {
       attributes.put(attribute, value);
-    }
-
-    public Object getAttribute(Object attribute)
-    {
-      return attributes.get(attribute);
     }
 
     void setValue(Object newValue)
@@ -202,27 +151,6 @@ public class SettingsMap
         throw new IllegalArgumentException(newValue + " is out of the range of " + key);
       }
       value = newValue;
-    }
-
-    void addCondition(Item controlling, Object value)
-    {
-      conditions.add(new Object[] { controlling, value });
-    }
-
-    /**
-     * True when every condition set by a {@link ConditionalSetter} holds.
-     */
-    public boolean isEnabled()
-    {
-      for (int i = 0; i < conditions.size(); i++)
-      {
-        Object[] condition = (Object[]) conditions.get(i);
-        if (!condition[1].equals(((Item) condition[0]).value))
-        {
-          return false;
-        }
-      }
-      return true;
     }
   }
 }

@@ -17,19 +17,9 @@ public class BackgroundPaint implements Paint
         this.canvas = canvas;
     }
 
-    public Canvas getCanvas()
-    {
-        return canvas;
-    }
-
     public void setCanvas(Canvas canvas)
     {
         this.canvas = canvas;
-    }
-
-    public Color getColor()
-    {
-        return color;
     }
 
     public void setColor(Color color)
@@ -39,9 +29,6 @@ public class BackgroundPaint implements Paint
 
     public void paint(Graphics2D graphics)
     {
-        if (canvas == null || color == null) {
-            return;
-        }
         Graphics2D g = (Graphics2D) graphics.create();
         try {
             // Src replaces the pixels, so a translucent colour stays translucent.

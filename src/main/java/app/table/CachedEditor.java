@@ -5,9 +5,6 @@ package app.table;
  */
 public class CachedEditor implements Editor {
 
-    final DataNode node;
-
     public CachedEditor(DataNode node) {
-        this.node = node;
     }
 }

@@ -6,7 +6,6 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.RenderingHints;
 import java.awt.geom.Point2D;
-import java.awt.geom.Rectangle2D;
 import app.graph.EdgeCursor;
 import app.graph.NodeCursor;
 
@@ -18,11 +17,6 @@ import app.graph.NodeCursor;
  */
 public class Canvas implements app.animation.Animatable
 {
-    /** View state flag: node and edge labels are painted. */
-    public static final int SHOW_LABELS = 1;
-    /** View state flag: edges are painted. */
-    public static final int SHOW_EDGES = 2;
-
     private static final Color SELECTION_COLOR = new Color(0, 0, 255);
 
     private Document document;
@@ -33,8 +27,7 @@ public class Canvas implements app.animation.Animatable
     private int height = 480;
     private Paint background;
     private final RenderingHints renderingHints = new RenderingHints(null);
-    private boolean interactive = true;
-    private int viewState = SHOW_LABELS | SHOW_EDGES;
+    private int viewState;
     private boolean paintingSelection;
     private final java.util.List drawables = new java.util.ArrayList();
     private final java.util.List widgets = new java.util.ArrayList();
@@ -66,11 +59,6 @@ public class Canvas implements app.animation.Animatable
         return document.getActiveGraph();
     }
 
-    public void setDocument(Document document)
-    {
-        this.document = document;
-    }
-
     public double getZoom()
     {
         return zoom;
@@ -92,11 +80,6 @@ public class Canvas implements app.animation.Animatable
     public void setViewPoint(int x, int y)
     {
         setViewPoint2D(x, y);
-    }
-
-    public Point2D getViewPoint2D()
-    {
-        return new Point2D.Double(viewX, viewY);
     }
 
     public void setViewPoint2D(double x, double y)
@@ -121,14 +104,6 @@ public class Canvas implements app.animation.Animatable
     public void setCenter(double x, double y)
     {
         setViewPoint2D(x - width / 2.0 / zoom, y - height / 2.0 / zoom);
-    }
-
-    /**
-     * The world rectangle the canvas shows.
-     */
-    public Rectangle2D getVisibleRect()
-    {
-        return new Rectangle2D.Double(viewX, viewY, width / zoom, height / zoom);
     }
 
     public Dimension getCanvasSize()
@@ -170,19 +145,16 @@ public class Canvas implements app.animation.Animatable
         return renderingHints;
     }
 
-    public boolean isInteractive()
-    {
-        return interactive;
-    }
-
+    /**
+     * Stores nothing: interaction only concerns a user interface, which this library has not.
+     */
     public void setInteractive(boolean interactive)
     {
-        this.interactive = interactive;
     }
 
     /**
-     * The flags ({@link #SHOW_LABELS}, {@link #SHOW_EDGES}) of what is painted; they do not
-     * carry zoom or view point.
+     * The view state as last set (0 at first), for copying to another canvas; it does not change
+     * what is painted.
      */
     public int getViewState()
     {
@@ -192,15 +164,6 @@ public class Canvas implements app.animation.Animatable
     public void setViewState(int viewState)
     {
         this.viewState = viewState;
-    }
-
-    /**
-     * Whether the given document's canvas paints labels (true without a canvas).
-     */
-    static boolean showsLabels(Document document)
-    {
-        Canvas canvas = document == null ? null : document.getCanvas();
-        return canvas == null || (canvas.viewState & SHOW_LABELS) != 0;
     }
 
     /**
@@ -249,14 +212,6 @@ public class Canvas implements app.animation.Animatable
     }
 
     /**
-     * Paints the document with its selection.
-     */
-    public void paint(Graphics2D graphics)
-    {
-        paint(graphics, true);
-    }
-
-    /**
      * Paints the background in device space, then the edges and nodes of the active graph in
      * world space, and the selection (selected edges in blue, handles of selected nodes) only when
      * asked to.
@@ -274,16 +229,14 @@ public class Canvas implements app.animation.Animatable
             g.scale(zoom, zoom);
             g.translate(-viewX, -viewY);
             Document shown = document.getActiveGraph() instanceof Document ? (Document) document.getActiveGraph() : document;
-            if ((viewState & SHOW_EDGES) != 0) {
-                for (EdgeCursor c = shown.edges(); c.ok(); c.next()) {
-                    EdgeRealizerContext edge = shown.getEdgeView(c.edge());
-                    Color color = edge.getLineColor();
-                    if (paintSelection && shown.isSelected(c.edge())) {
-                        edge.setLineColor(SELECTION_COLOR);
-                    }
-                    edge.paint(g);
-                    edge.setLineColor(color);
+            for (EdgeCursor c = shown.edges(); c.ok(); c.next()) {
+                EdgeRealizerContext edge = shown.getEdgeView(c.edge());
+                Color color = edge.getLineColor();
+                if (paintSelection && shown.isSelected(c.edge())) {
+                    edge.setLineColor(SELECTION_COLOR);
                 }
+                edge.paint(g);
+                edge.setLineColor(color);
             }
             for (NodeCursor c = shown.nodes(); c.ok(); c.next()) {
                 shown.getView(c.node()).paint(g);

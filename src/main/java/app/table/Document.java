@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.Map;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
-import app.graph.EdgeList;
 import app.graph.Graph;
 import app.graph.GraphEdge;
 import app.graph.GraphNode;
@@ -200,11 +199,6 @@ public class Document extends Graph
         getView(node).setSize(width, height);
     }
 
-    public void setLabelText(Node node, String text)
-    {
-        getView(node).setLabelText(text);
-    }
-
     public GraphSelection getNodeSelection()
     {
         return nodeSelection;
@@ -234,15 +228,6 @@ public class Document extends Graph
         return edgeSelection.containsEdge(edge);
     }
 
-    public void setSelected(Edge edge, boolean selected)
-    {
-        if (selected) {
-            edgeSelection.addEdge(edge);
-        } else {
-            edgeSelection.removeEdge(edge);
-        }
-    }
-
     public NodeCursor selectedNodes()
     {
         NodeList list = new NodeList();
@@ -250,21 +235,6 @@ public class Document extends Graph
             list.add(it.next());
         }
         return list.nodes();
-    }
-
-    public EdgeCursor selectedEdges()
-    {
-        EdgeList list = new EdgeList();
-        for (Iterator it = edgeSelection.edgeIterator(); it.hasNext();) {
-            list.add(it.next());
-        }
-        return list.edges();
-    }
-
-    public void clearSelection()
-    {
-        nodeSelection.clearNodes();
-        edgeSelection.clearEdges();
     }
 
     /**
@@ -309,11 +279,6 @@ public class Document extends Graph
     public void markSaved()
     {
         saved = true;
-    }
-
-    public void markModified()
-    {
-        saved = false;
     }
 
     public void removeListener(DocumentListener listener)

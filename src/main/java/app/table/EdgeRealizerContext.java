@@ -55,11 +55,6 @@ public class EdgeRealizerContext extends ProfiledElement
         this.edge = edge;
     }
 
-    public Document getDocument()
-    {
-        return document;
-    }
-
     public Edge getEdge()
     {
         return edge;
@@ -152,11 +147,6 @@ public class EdgeRealizerContext extends ProfiledElement
     public void addBend(double x, double y)
     {
         bends.add(new Point2D.Double(x, y));
-    }
-
-    public void clearBends()
-    {
-        bends.clear();
     }
 
     public Anchor sourceAnchor()
@@ -285,7 +275,7 @@ public class EdgeRealizerContext extends ProfiledElement
         graphics.setColor(lineColor);
         graphics.setStroke(new BasicStroke(1));
         graphics.draw(getPath());
-        if (labelText.length() > 0 && Canvas.showsLabels(document)) {
+        if (labelText.length() > 0) {
             // the middle segment runs from point k to point k + 1 of source, bends..., target
             int k = bends.size() / 2;
             Point2D a = k == 0 ? getSourcePoint() : getBend(k - 1);

@@ -5,9 +5,6 @@ package app.table;
  */
 public class GraphSelectionSupport implements SelectionSupport {
 
-    final GraphSelection selection;
-
     public GraphSelectionSupport(GraphSelection selection) {
-        this.selection = selection;
     }
 }

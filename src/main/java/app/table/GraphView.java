@@ -42,7 +42,7 @@ public class GraphView implements NodeLayout
     }
 
     /**
-     * A copy of the source's geometry, label and colours, bound to no node.
+     * A copy of the source's geometry, insets, label, colours and style type, bound to no node.
      */
     public GraphView(GraphView source)
     {
@@ -55,6 +55,8 @@ public class GraphView implements NodeLayout
         lineColor = source.lineColor;
         labelColor = source.labelColor;
         visible = source.visible;
+        insets = (Rectangle2D.Double) source.insets.clone();
+        styleType = source.styleType;
     }
 
     public GraphView createCopy(GraphView view)
@@ -269,7 +271,7 @@ public class GraphView implements NodeLayout
      */
     public void paintFront(Graphics2D graphics)
     {
-        if (labelText.length() == 0 || labelColor == null || !Canvas.showsLabels(document)) {
+        if (labelText.length() == 0 || labelColor == null) {
             return;
         }
         graphics.setColor(labelColor);

@@ -24,8 +24,4 @@ public abstract class NodeAction extends CanvasAction {
     public boolean isSelectable() {
         return isSelectResult();
     }
-
-    public void setSelectable(boolean selectable) {
-        setSelectResult(selectable);
-    }
 }

@@ -93,11 +93,14 @@ public final class RealizerConfigRegistry {
 
     /**
      * Unlike lookupProperty, an unknown name throws IllegalArgumentException here instead of
-     * returning null.
+     * returning null. The default configuration's name gives the default configuration.
      */
     NodeRealizerConfig requireConfig(final String name) {
         final NodeRealizerConfig config = (NodeRealizerConfig) configurations.get(name);
 
+        if (config == null && defaultConfig.tag.equals(name)) {
+            return defaultConfig;
+        }
         if (config == null) {
             throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + name + "\"");
         }

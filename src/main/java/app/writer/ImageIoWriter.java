@@ -28,11 +28,6 @@ public class ImageIoWriter extends SelectionWriter
     return writer;
   }
 
-  public boolean isTransparent()
-  {
-    return transparent;
-  }
-
   public void setTransparent(boolean transparent)
   {
     this.transparent = transparent;

@@ -15,11 +15,6 @@ public class JpgWriter extends ImageIoWriter
     super(ImageIO.getImageWritersByFormatName("jpeg").next());
   }
 
-  public float getQuality()
-  {
-    return quality;
-  }
-
   /**
    * @param quality from 0 (smallest file) to 1 (best image)
    */

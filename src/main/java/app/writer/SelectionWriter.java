@@ -17,19 +17,9 @@ public abstract class SelectionWriter implements GraphWriter
   private boolean selectionPainting;
   private boolean antialiasing = true;
 
-  public boolean isSelectionPainting()
-  {
-    return selectionPainting;
-  }
-
   public void setSelectionPainting(boolean selectionPainting)
   {
     this.selectionPainting = selectionPainting;
-  }
-
-  public boolean isAntialiasing()
-  {
-    return antialiasing;
   }
 
   public void setAntialiasing(boolean antialiasing)
@@ -54,11 +44,11 @@ public abstract class SelectionWriter implements GraphWriter
   }
 
   /**
-   * Paints the document's canvas (or a new one) into an image of the canvas's size.
+   * Paints the document's canvas into an image of the canvas's size.
    */
   public BufferedImage render(Document document)
   {
-    Canvas canvas = document.getCanvas() != null ? document.getCanvas() : createCanvas(document);
+    Canvas canvas = document.getCanvas();
     BufferedImage image = new BufferedImage(Math.max(canvas.getWidth(), 1), Math.max(canvas.getHeight(), 1),
         hasAlpha() ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
     RenderingHints hints = canvas.getRenderingHints();

@@ -29,19 +29,9 @@ public class TgfWriter implements GraphWriter
   private boolean ignoreNodeLabels;
   private boolean ignoreEdgeLabels;
 
-  public boolean isIgnoreNodeLabels()
-  {
-    return ignoreNodeLabels;
-  }
-
   public void setIgnoreNodeLabels(boolean ignoreNodeLabels)
   {
     this.ignoreNodeLabels = ignoreNodeLabels;
-  }
-
-  public boolean isIgnoreEdgeLabels()
-  {
-    return ignoreEdgeLabels;
   }
 
   public void setIgnoreEdgeLabels(boolean ignoreEdgeLabels)

@@ -14,23 +14,20 @@ import app.table.Document;
  * Splits the image of an image writer into columns and rows and writes one file per tile,
  * named after the target file with row and column ("graph_0_1.png" is row 0, column 1 of
  * "graph.png"), and optionally an HTML file ("graph.html") that shows the tiles as a table.
- * Other writers are passed through.
  */
 public class TilingWriter implements GraphWriter
 {
-  private final GraphWriter writer;
+  private final SelectionWriter writer;
   private int columnCount = 1;
   private int rowCount = 1;
   private boolean htmlTableGenerated;
 
+  /**
+   * @param writer a {@link SelectionWriter}, the only kind this splits
+   */
   public TilingWriter(GraphWriter writer)
   {
-    this.writer = writer;
-  }
-
-  public int getColumnCount()
-  {
-    return columnCount;
+    this.writer = (SelectionWriter) writer;
   }
 
   /**
@@ -41,19 +38,9 @@ public class TilingWriter implements GraphWriter
     this.columnCount = columnCount;
   }
 
-  public int getRowCount()
-  {
-    return rowCount;
-  }
-
   public void setRowCount(int rowCount)
   {
     this.rowCount = rowCount;
-  }
-
-  public boolean isHtmlTableGenerated()
-  {
-    return htmlTableGenerated;
   }
 
   public void setHtmlTableGenerated(boolean htmlTableGenerated)
@@ -64,7 +51,7 @@ public class TilingWriter implements GraphWriter
   /**
    * The file of the tile at the given row and column.
    */
-  public static String tilePath(String pathname, int row, int column)
+  private static String tilePath(String pathname, int row, int column)
   {
     int dot = extensionStart(pathname);
     return pathname.substring(0, dot) + "_" + row + "_" + column + pathname.substring(dot);
@@ -73,7 +60,7 @@ public class TilingWriter implements GraphWriter
   /**
    * The file of the HTML table.
    */
-  public static String htmlPath(String pathname)
+  private static String htmlPath(String pathname)
   {
     return pathname.substring(0, extensionStart(pathname)) + ".html";
   }
@@ -86,21 +73,19 @@ public class TilingWriter implements GraphWriter
 
   public void write(Document document, String pathname) throws IOException
   {
-    if (!(writer instanceof SelectionWriter))
-    {
-      writer.write(document, pathname);
-      return;
-    }
-    SelectionWriter imageWriter = (SelectionWriter) writer;
-    BufferedImage image = imageWriter.render(document);
+    BufferedImage image = writer.render(document);
     int columns = Math.max(columnCount, 1);
     int rows = Math.max(rowCount, 1);
     int width = image.getWidth();
     int height = image.getHeight();
-    StringBuilder html = new StringBuilder("<html>\n<body>\n<table border=\"0\" cellspacing=\"0\" cellpadding=\"0\">\n");
+    StringBuilder html = htmlTableGenerated
+        ? new StringBuilder("<html>\n<body>\n<table border=\"0\" cellspacing=\"0\" cellpadding=\"0\">\n") : null;
     for (int row = 0; row < rows; row++)
     {
-      html.append("<tr>\n");
+      if (html != null)
+      {
+        html.append("<tr>\n");
+      }
       int y = row * height / rows;
       for (int column = 0; column < columns; column++)
       {
@@ -113,15 +98,21 @@ public class TilingWriter implements GraphWriter
         graphics.drawImage(image, -x, -y, null);
         graphics.dispose();
         String tilePath = tilePath(pathname, row, column);
-        imageWriter.writeImage(tile, tilePath);
-        html.append("<td><img src=\"").append(new File(tilePath).getName()).append("\" width=\"").append(w)
-            .append("\" height=\"").append(h).append("\"></td>\n");
+        writer.writeImage(tile, tilePath);
+        if (html != null)
+        {
+          html.append("<td><img src=\"").append(new File(tilePath).getName()).append("\" width=\"").append(w)
+              .append("\" height=\"").append(h).append("\"></td>\n");
+        }
       }
-      html.append("</tr>\n");
+      if (html != null)
+      {
+        html.append("</tr>\n");
+      }
     }
-    html.append("</table>\n</body>\n</html>\n");
-    if (htmlTableGenerated)
+    if (html != null)
     {
+      html.append("</table>\n</body>\n</html>\n");
       Files.write(new File(htmlPath(pathname)).toPath(), html.toString().getBytes(StandardCharsets.UTF_8));
     }
   }

@@ -163,6 +163,7 @@ public class DataNodeTest {
     /** Job 32. */
     @Test
     public void writeThenReadRoundTripsBothVersions() throws Exception {
+        assertEquals("DEFAULT", read(write(new DataNode())).getTag());
         DataNode node = new DataNode("test.spec");
         node.setFrame(1, 2, 30, 40);
         node.setLabelText("L");

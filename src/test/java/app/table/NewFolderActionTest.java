@@ -1,7 +1,6 @@
 package app.table;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -85,10 +84,6 @@ public class NewFolderActionTest {
         list = new NodeList();
         list.add(b);
         hierarchy.moveToGroup(list, outer);
-        list.add(a);
-        assertSame(outer, hierarchy.commonParent(list));
-        list.add(outer);
-        assertNull(hierarchy.commonParent(list));
 
         doc.setSelected(a, true);
         doc.setSelected(b, true);

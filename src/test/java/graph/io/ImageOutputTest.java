@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import app.table.Canvas;
 import app.table.Document;
-import app.table.Paint;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -63,11 +62,9 @@ public class ImageOutputTest
   {
     Document doc = FormatsTest.sample();
     Canvas view = new Canvas(doc);
-    view.setBackground(new Paint() {
-      public void paint(java.awt.Graphics2D graphics) {
-      }
-    });
+    view.setBackground(null);
     doc.setCanvas(view);
+    view.paint(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(), false);
     assertEquals(HEIGHT, export(new GifViewOutput(), doc, "g.gif").getHeight());
     assertSame(view, doc.getCanvas());
   }

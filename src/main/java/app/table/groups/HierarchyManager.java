@@ -109,6 +109,9 @@ public class HierarchyManager {
         return candidate;
     }
 
+    /**
+     * Not a new group: the common parent of the nodes, the group a new one for them goes in.
+     */
     public Node createGroup(NodeList nodes) {
         return commonParent(nodes);
     }
@@ -138,21 +141,12 @@ public class HierarchyManager {
     }
 
     /**
-     * Closes the group into a folder: its content moves into its inner graph and the group shows
-     * its closed folder view.
+     * Closes the group into a folder: its content moves into its inner graph. Its view shows the
+     * folder once the action adjusts it.
      */
     public void closeGroup(Node group) {
-        if (!closed.add(group)) {
-            return;
-        }
-        moveInside(group);
-        GraphView view = ((Document) group.getGraph()).getView(group);
-        if (view instanceof MultiView) {
-            ((MultiView) view).setCurrentView(((MultiView) view).viewAt(1));
-            view = ((MultiView) view).viewAt(1);
-        }
-        if (view instanceof FolderView) {
-            ((FolderView) view).setClosed(true);
+        if (closed.add(group)) {
+            moveInside(group);
         }
     }
 
