@@ -1,35 +1,21 @@
 package graphml.io;
 
-import app.graphml.io.input.DocumentReader;
-import app.graphml.io.input.ElementHandler;
 import app.graphml.io.input.ElementInfo;
 import app.graphml.io.input.HandlerContext;
 import app.graphml.io.input.InputHandler;
-import app.graphml.io.input.ParseContext;
 import app.graphml.io.input.ParseException;
-import app.graphml.io.input.ParseOptions;
 import app.graphml.io.output.Attribute;
 import app.graphml.io.output.BasicAttribute;
 import graphml.io.input.GraphMLParseException;
 import graphml.io.input.GraphMLParser;
 import graphml.io.input.KeyDefinition;
-import graphml.io.input.KeyDefinitionListener;
-import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * The handler-context side of the GraphML engine: matches keys by partial descriptions (a null
- * criterion matches anything), creates handlers and attributes for value types, and reads a stream
- * through a {@link DocumentReader} whose key definitions are offered to the element handlers in
- * the order they were added, with the providers registered here in the session.
+ * criterion matches anything), creates handlers and attributes for value types, and reads the XML
+ * content of elements.
  */
 public class GraphMLFactory {
-	private final List elementHandlers = new ArrayList();
-	private final Map providers = new HashMap();
-
 	public static boolean matchesName(KeyDefinition key, String name) {
 		return name == null || name.equals(key.getName());
 	}
@@ -77,30 +63,5 @@ public class GraphMLFactory {
 		} catch (GraphMLParseException e) {
 			throw new ParseException(e.getMessage(), e);
 		}
-	}
-
-	public void addElementHandler(ElementHandler handler) {
-		elementHandlers.add(handler);
-	}
-
-	/**
-	 * Puts the provider in the session of each read, under the key.
-	 */
-	public void addProvider(Object key, Object provider) {
-		providers.put(key, provider);
-	}
-
-	public void read(app.graph.Graph graph, InputStream in) throws ParseException {
-		final ParseContext context = new ParseContext(graph, new CompositeListener());
-		context.providers().putAll(providers);
-		DocumentReader reader = new DocumentReader(context);
-		reader.addKeyDefinitionListener(new KeyDefinitionListener() {
-			public void onKeyDefinition(KeyDefinition key) throws GraphMLParseException {
-				HandlerContext handlerContext = new HandlerContext(key, context);
-				for (int i = 0; i < elementHandlers.size(); i++)
-					((ElementHandler) elementHandlers.get(i)).handle(handlerContext);
-			}
-		});
-		new StreamReadingAction(this, in).read(graph, reader, new ParseOptions());
 	}
 }

@@ -80,27 +80,12 @@ public class GraphMLIOHandler {
 	/**
 	 * Reads the data of keys named <code>name</code> with the handler.
 	 */
-	public void addInputHandler(String name, InputHandler handler, DataAcceptor acceptor) {
-		addInputHandler(nameFilter(name), handler, acceptor);
-	}
-
-	/**
-	 * Reads the data of keys named <code>name</code> with the handler for the key's declared type.
-	 */
-	public void addDataAcceptor(String name, DataAcceptor acceptor) {
-		bindings.add(new Object[] { nameFilter(name), new InputHandlerFactory() {
-			public InputHandler resolveValueType(KeyDefinition key) {
-				return createInputHandler(key.getType());
-			}
-		}, new FixedAcceptorFactory(this, acceptor) });
-	}
-
-	private static NodeFilter nameFilter(final String name) {
-		return new NodeFilter() {
+	public void addInputHandler(final String name, InputHandler handler, DataAcceptor acceptor) {
+		addInputHandler(new NodeFilter() {
 			public boolean accept(KeyDefinition key) {
 				return name.equals(key.getName());
 			}
-		};
+		}, handler, acceptor);
 	}
 
 	/**

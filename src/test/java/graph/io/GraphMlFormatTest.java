@@ -23,14 +23,17 @@ public class GraphMlFormatTest
     assertTrue(doc.isSaved());
     String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     assertTrue(xml, xml.contains("<edge id=\"e0\" source=\"n0\" target=\"n1\">"));
-    assertTrue(xml, xml.contains("C &amp; \"D\" \u00e4</data>"));
-    assertTrue(xml, xml.contains("<key id=\"d1\" for=\"node\" attr.name=\"x\" attr.type=\"double\"/>"));
+    assertTrue(xml, xml.contains("<key id=\"d0\" for=\"node\" yfiles.type=\"nodegraphics\"/>"));
+    assertTrue(xml, xml.contains("x=\"100.0\" y=\"50.0\" width=\"40.0\" height=\"20.0\" label=\"B\""));
+    assertTrue(xml, xml.contains("label=\"C &amp; &quot;D&quot; \u00e4\""));
+    assertTrue(xml, xml.contains("label=\"e1\""));
   }
 
   @Test
   public void graphMlImportReadsBackTheSameDocument() throws Exception
   {
     Document doc = FormatsTest.sample();
+    doc.getView(doc.firstNode()).setLabelText("A\r\n\tz");
     File file = FormatsTest.run(new GraphMlOutput(), doc, new File(folder.getRoot(), "g.graphml"));
     Document back = FormatsTest.sample();
     back.createNode();

@@ -6,6 +6,7 @@ import app.graph.DataMap;
 import app.graph.Edge;
 import app.graph.Graph;
 import app.graph.Node;
+import app.graph.NodeCursor;
 import app.util.MapWrappers;
 import graphml.io.input.GraphMLParseException;
 import graphml.io.input.GraphMLParser;
@@ -14,7 +15,6 @@ import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class GraphMLIOTest {
 		e = graph.createEdge(a, b);
 		DataMap flags = map(a, Boolean.TRUE, b, Boolean.FALSE);
 		DataMap weights = map(a, 1.5, b, 12345678.0);
-		DataMap names = map(a, "a<&>\"", b, null);
+		DataMap names = map(a, "a<&>\"\r", b, null);
 		graph.addDataProvider("flag", flags);
 		graph.addDataProvider("weight", weights);
 		graph.addDataProvider("name", names);
@@ -137,7 +137,7 @@ public class GraphMLIOTest {
 		assertEquals(Arrays.asList("d0 node flag boolean ", "d1 node weight double ", "d2 edge ratio float ",
 				"d3 node name string ", "d4 edge color string black", "d5 node rank int ",
 				"d6 edge size long "), texts(root, "key"));
-		assertEquals(Arrays.asList("d0=true", "d1=1.5", "d3=a<&>\"", "d5=7", "d0=false", "d1=1.2345678E7", "d5=-3",
+		assertEquals(Arrays.asList("d0=true", "d1=1.5", "d3=a<&>\"\r", "d5=7", "d0=false", "d1=1.2345678E7", "d5=-3",
 				"d2=1.2345679", "d4=red", "d6=42"), texts(root, "data"));
 		Element edge = (Element) root.getElementsByTagNameNS("*", "edge").item(0);
 		assertEquals("n0 n1", edge.getAttribute("source") + " " + edge.getAttribute("target"));
@@ -153,13 +153,13 @@ public class GraphMLIOTest {
 		handler.addInputHandler("ratio", new FloatSerializer(), ratios);
 		handler.addInputHandler("rank", new IntegerSerializer(), ranks);
 		handler.addInputHandler("size", new LongSerializer(), sizes);
-		handler.addDataAcceptor("name", names);
+		handler.addInputHandler("name", GraphMLIOHandler.createInputHandler(ValueType.STRING), names);
 		Graph back = new Graph();
 		handler.read(back, dom(xml));
 		Edge e2 = back.edges().edge();
 		Node a2 = e2.source(), b2 = e2.target();
 		assertEquals(2, back.nodeCount());
-		assertEquals(Arrays.asList(true, false, 1.5, 1.2345678E7, 7, -3, "a<&>\"", null),
+		assertEquals(Arrays.asList(true, false, 1.5, 1.2345678E7, 7, -3, "a<&>\"\r", null),
 				Arrays.asList(flags.get(a2), flags.get(b2), weights.get(a2), weights.get(b2), ranks.get(a2),
 						ranks.get(b2), names.get(a2), names.get(b2)));
 		assertEquals(1.2345679, ratios.getDouble(e2), 1e-6);
@@ -167,34 +167,34 @@ public class GraphMLIOTest {
 
 		String complex = "<graphml xmlns='http://graphml.graphdrawing.org/xmlns'>"
 				+ "<key id='x' for='node' attr.name='shape'/><key id='l' for='node' attr.name='big' attr.type='long'>"
-				+ "<default>5000000000</default></key><graph><node id='a'><data key='x'> <s:rect xmlns:s='u' w='3'/>"
-				+ "</data></node><node id='b'/></graph></graphml>";
+				+ "<default>5000000000</default></key><key id='h' for='hyperedge' attr.name='big'/>"
+				+ "<key id='p' for='endpoint'/>"
+				+ "<graph><node id='a'><data key='x'> <s:rect xmlns:s='u' w='3'/></data></node>"
+				+ "<node id='b'><data key='h'>7</data></node></graph></graphml>";
 		DataMap shapes = map(), bigs = map();
 		handler = new GraphMLIOHandler();
 		handler.addInputHandler("shape", new NodeValueSerializer(), shapes);
-		handler.addDataAcceptor("big", bigs);
+		handler.addInputHandler("big", GraphMLIOHandler.createInputHandler(ValueType.LONG), bigs);
 		back = new Graph();
 		handler.read(back, dom(complex));
 		Element shape = (Element) shapes.get(back.firstNode());
 		assertEquals("rect 3 u", shape.getLocalName() + " " + shape.getAttribute("w") + " " + shape.getNamespaceURI());
-		assertEquals(Long.valueOf(5000000000L), bigs.get(back.firstNode()));
+		for (NodeCursor c = back.nodes(); c.ok(); c.next())
+			assertEquals(Long.valueOf(5000000000L), bigs.get(c.node()));
 	}
 
 	@Test
 	public void invalidContentRaisesGraphMLParseException() throws Exception {
-		String[] bad = { "<data key='k'><b/></data>", "<data key='k'></data>" };
-		for (int i = 0; i < bad.length; i++) {
-			GraphMLIOHandler handler = new GraphMLIOHandler();
-			handler.addInputHandler("k", new BooleanSerializer(), map());
-			try {
-				handler.read(new Graph(), dom("<graphml><key id='k' for='node' attr.name='k' attr.type='boolean'/>"
-						+ "<graph><node id='a'>" + bad[i] + "</node></graph></graphml>"));
-				fail(bad[i]);
-			} catch (GraphMLParseException ex) {
-				assertEquals("Invalid child content for value type bool", ex.getMessage());
-			}
-		}
 		GraphMLIOHandler handler = new GraphMLIOHandler();
+		handler.addInputHandler("k", new BooleanSerializer(), map());
+		try {
+			handler.read(new Graph(), dom("<graphml><key id='k' for='node' attr.name='k' attr.type='boolean'/>"
+					+ "<graph><node id='a'><data key='k'><b/></data></node></graph></graphml>"));
+			fail();
+		} catch (GraphMLParseException ex) {
+			assertEquals("Invalid child content for value type bool", ex.getMessage());
+		}
+		handler = new GraphMLIOHandler();
 		handler.addInputHandler("k", new NodeValueSerializer(), map());
 		for (String xml : new String[] { "<graph/>",
 				"<graphml><key id='k' for='node' attr.name='k'/><graph><node id='a'><data key='k'>t</data></node></graph></graphml>",

@@ -1,5 +1,6 @@
 package app.graphml.io;
 
+import app.formats.graphml.input.DomUtil;
 import app.formats.graphml.input.ElementReader;
 import app.formats.graphml.input.GraphMLReadException;
 import app.formats.graphml.input.ReadContext;
@@ -14,6 +15,7 @@ import app.table.GraphView;
 import app.table.SmartLabelModel;
 import app.table.SmartLabelParameter;
 
+import java.util.Iterator;
 import java.util.Map;
 
 import org.w3c.dom.Element;
@@ -109,10 +111,9 @@ class RealizerReader implements ElementReader {
     view.setLabelText(e.getAttribute("label"));
     view.setLineColor(RealizerReaderSupport.readColor(e, "line", view.getLineColor()));
     view.setVisible(!"false".equals(e.getAttribute("visible")));
-    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
-      if (n.getNodeType() == Node.ELEMENT_NODE && "Point".equals(n.getLocalName())) {
-        view.addBend(number((Element) n, "x"), number((Element) n, "y"));
-      }
+    for (Iterator i = DomUtil.children(e, "Point").iterator(); i.hasNext(); ) {
+      Element point = (Element) i.next();
+      view.addBend(number(point, "x"), number(point, "y"));
     }
     return view;
   }

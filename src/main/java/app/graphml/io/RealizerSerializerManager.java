@@ -13,7 +13,7 @@ import app.formats.graphml.output.SerializationHandler;
 import app.graph.GraphEdge;
 import app.graph.GraphNode;
 import app.table.Document;
-import app.table.EdgeRealizerContext;
+import graphml.io.GraphMLConstants;
 import graphml.io.GraphMLIOHandler;
 import graphml.io.KeyScope;
 import graphml.io.input.ElementFactory;
@@ -41,8 +41,10 @@ import org.w3c.dom.Node;
  * read from its graphics data as creation property; then the edge's <code>EdgeLabel</code>s are
  * read by the {@link EdgeLabelReader} with the new edge view under
  * {@link ContextKeys#EDGE_REALIZER}. A data node's configuration goes through the
- * {@link ConfigurationAttributeHandler}, the graph element's attributes through the
- * {@link ElementAttributeHandler}. Without a document, plain nodes and edges are made.</p>
+ * {@link ConfigurationAttributeHandler}; the graph element's attributes are read once per graph
+ * through the {@link ElementAttributeHandler}, into the read's lookup under the graph element (the
+ * {@link ElementEvent}, whose result is the {@link GraphAttributeData}). Without a document, plain
+ * nodes and edges are made.</p>
  */
 public class RealizerSerializerManager {
   private final List<RealizerSerializer> serializers = new ArrayList<RealizerSerializer>();
@@ -53,7 +55,6 @@ public class RealizerSerializerManager {
   private final GraphElementFactory factory = new GraphMLRealizerFactory();
   private final GraphicsDataSerializer nodeGraphics = new NodeGraphicsSerializer();
   private final GraphicsDataSerializer edgeGraphics = new EdgeGraphicsSerializer();
-  private GraphAttributeData graphAttributes;
 
   public RealizerSerializerManager() {
     ViewSerializer views = new ViewSerializer();
@@ -73,13 +74,6 @@ public class RealizerSerializerManager {
   }
 
   /**
-   * The attributes of the graph element last read, or null if it had none.
-   */
-  public GraphAttributeData getGraphAttributes() {
-    return graphAttributes;
-  }
-
-  /**
    * Registers the graphics keys for writing and the view creation for reading with the handler.
    */
   public void configure(GraphMLIOHandler handler) {
@@ -96,7 +90,7 @@ public class RealizerSerializerManager {
         if (!(context.getGraph() instanceof Document)) {
           return ElementFactory.DEFAULT.createNode(context, node);
         }
-        readGraphAttributes((Element) node.getParentNode());
+        readGraphAttributes(context, (Element) node.getParentNode());
         ReadContext rc = readContext(context, nodeGraphics, node);
         return factory.createNodeRealizer(rc);
       }
@@ -115,10 +109,8 @@ public class RealizerSerializerManager {
         if (view != null) {
           rc.setCurrentItem(e);
           rc.setLookup(ContextKeys.EDGE_REALIZER, ((Document) rc.getGraph()).getEdgeRealizer(e));
-          for (Node n = view.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n.getNodeType() == Node.ELEMENT_NODE && "EdgeLabel".equals(n.getLocalName())) {
-              rc.deserialize(n);
-            }
+          for (Iterator i = DomUtil.children(view, "EdgeLabel").iterator(); i.hasNext(); ) {
+            rc.deserialize((Node) i.next());
           }
         }
         return e;
@@ -148,12 +140,11 @@ public class RealizerSerializerManager {
    * The content of the element's data for a key with the serializer's properties, or null.
    */
   private static Element graphics(ParseContext context, GraphicsDataSerializer key, Element element) {
-    for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
-      if (n.getNodeType() == Node.ELEMENT_NODE && "data".equals(n.getLocalName())) {
-        KeyDefinition definition = context.getKeyDefinition(((Element) n).getAttribute("key"));
-        if (definition != null && hasProperties(definition.getElement(), key)) {
-          return DomUtil.firstChildElement(n);
-        }
+    for (Iterator i = DomUtil.children(element, GraphMLConstants.DATA).iterator(); i.hasNext(); ) {
+      Element data = (Element) i.next();
+      KeyDefinition definition = context.getKeyDefinition(data.getAttribute(GraphMLConstants.KEY));
+      if (definition != null && hasProperties(definition.getElement(), key)) {
+        return DomUtil.firstChildElement(data);
       }
     }
     return null;
@@ -169,9 +160,11 @@ public class RealizerSerializerManager {
     return true;
   }
 
-  private void readGraphAttributes(Element graph) {
-    ElementEvent event = new ElementEvent(graph);
-    graphHandler.processElement(event);
-    graphAttributes = (GraphAttributeData) event.getResult();
+  private void readGraphAttributes(ParseContext context, Element graph) {
+    if (context.lookup(graph) == null) {
+      ElementEvent event = new ElementEvent(graph);
+      graphHandler.processElement(event);
+      context.setLookup(graph, event);
+    }
   }
 }

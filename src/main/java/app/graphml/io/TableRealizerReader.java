@@ -1,9 +1,11 @@
 package app.graphml.io;
 
+import app.formats.graphml.input.DomUtil;
 import app.formats.graphml.input.ReadContext;
 import app.table.grid.Column;
 
 import java.awt.Insets;
+import java.util.Iterator;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -27,19 +29,18 @@ class TableRealizerReader {
    * Adds a column to the parent for each <code>Column</code> child of the node.
    */
   static void readColumns(TableRealizerReader reader, Column parent, Node node, ReadContext context) {
-    for (Node n = node.getFirstChild(); n != null; n = n.getNextSibling()) {
-      if (n.getNodeType() == Node.ELEMENT_NODE && "Column".equals(n.getLocalName())) {
-        Column column = new Column();
-        String width = ((Element) n).getAttribute("width");
-        if (width.length() > 0) {
-          column.setWidth(Double.parseDouble(width));
-        }
-        parent.addColumn(column);
-        NodeFilter filter = new InsetsColumnsHandler(reader, column, context);
-        for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling()) {
-          if (c.getNodeType() == Node.ELEMENT_NODE) {
-            filter.filterNode(c);
-          }
+    for (Iterator i = DomUtil.children(node, "Column").iterator(); i.hasNext(); ) {
+      Element n = (Element) i.next();
+      Column column = new Column();
+      String width = n.getAttribute("width");
+      if (width.length() > 0) {
+        column.setWidth(Double.parseDouble(width));
+      }
+      parent.addColumn(column);
+      NodeFilter filter = new InsetsColumnsHandler(reader, column, context);
+      for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling()) {
+        if (c.getNodeType() == Node.ELEMENT_NODE) {
+          filter.filterNode(c);
         }
       }
     }

@@ -1,12 +1,14 @@
 package graphml.io.input;
 
+import app.formats.graphml.input.DomUtil;
+import graphml.io.GraphMLConstants;
 import graphml.io.KeyScope;
 import graphml.io.ValueType;
 import org.w3c.dom.Element;
 
 /**
  * A <code>&lt;key&gt;</code> read from GraphML: id, scope (<code>for</code>), <code>attr.name</code>,
- * <code>attr.type</code> (COMPLEX when absent), <code>attr.uri</code> and <code>&lt;default&gt;</code>,
+ * <code>attr.type</code> (COMPLEX when absent) and <code>&lt;default&gt;</code>,
  * the element itself, and the input handler bound to the key.
  */
 public class KeyDefinition {
@@ -19,9 +21,9 @@ public class KeyDefinition {
 
 	public KeyDefinition(Element element) throws GraphMLParseException {
 		this.element = element;
-		this.id = element.getAttribute("id");
-		String scopeName = element.getAttribute("for");
-		String typeName = element.getAttribute("attr.type");
+		this.id = element.getAttribute(GraphMLConstants.ID);
+		String scopeName = element.getAttribute(GraphMLConstants.FOR);
+		String typeName = element.getAttribute(GraphMLConstants.ATTR_TYPE);
 		try {
 			this.scope = KeyScope.forName(scopeName.length() == 0 ? "ALL" : scopeName.toUpperCase());
 			this.type = typeName.length() == 0 ? ValueType.COMPLEX
@@ -29,7 +31,7 @@ public class KeyDefinition {
 		} catch (IllegalArgumentException e) {
 			throw new GraphMLParseException("Invalid key " + id + ": " + e.getMessage(), e);
 		}
-		this.defaultElement = GraphMLParser.child(element, "default");
+		this.defaultElement = DomUtil.findChild(element, GraphMLConstants.DEFAULT, null);
 	}
 
 	public Element getElement() {
@@ -52,11 +54,8 @@ public class KeyDefinition {
 	 * <code>attr.name</code>, or null when absent.
 	 */
 	public String getName() {
-		return element.hasAttribute("attr.name") ? element.getAttribute("attr.name") : null;
-	}
-
-	public String getUri() {
-		return element.hasAttribute("attr.uri") ? element.getAttribute("attr.uri") : null;
+		return element.hasAttribute(GraphMLConstants.ATTR_NAME) ? element.getAttribute(GraphMLConstants.ATTR_NAME)
+				: null;
 	}
 
 	/**

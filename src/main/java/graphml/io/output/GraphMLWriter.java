@@ -5,6 +5,8 @@ import app.graph.EdgeCursor;
 import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeCursor;
+import graphml.io.GraphMLConstants;
+import graphml.io.GraphMLNamespaces;
 import graphml.io.KeyScope;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +19,6 @@ import java.util.List;
  * edges with <code>e</code>+index, keys with <code>d</code>+registration order.
  */
 public class GraphMLWriter {
-	public static final String GRAPHML_NS = "http://graphml.graphdrawing.org/xmlns";
-
 	private final Graph graph;
 	private final WriteContext context;
 	private final List configurators = new ArrayList();
@@ -54,27 +54,27 @@ public class GraphMLWriter {
 			((WriterConfigurator) configurators.get(i)).configure(this);
 		XmlWriter writer = context.getWriter();
 		writer.writeStartDocument();
-		writer.writeStartElement("graphml", GRAPHML_NS);
+		writer.writeStartElement(GraphMLConstants.GRAPHML, GraphMLNamespaces.GRAPHML_XMLNS);
 		for (int i = 0; i < handlers.size(); i++)
 			((OutputHandler) handlers.get(i)).writeKey(context, "d" + i, (KeyScope) scopes.get(i));
 		writeData(KeyScope.GRAPHML, graph);
-		writer.writeStartElement("graph", GRAPHML_NS);
-		writer.writeAttribute("id", "G");
-		writer.writeAttribute("edgedefault", "directed");
+		writer.writeStartElement(GraphMLConstants.GRAPH, GraphMLNamespaces.GRAPHML_XMLNS);
+		writer.writeAttribute(GraphMLConstants.ID, "G");
+		writer.writeAttribute(GraphMLConstants.EDGEDEFAULT, GraphMLConstants.DIRECTED);
 		writeData(KeyScope.GRAPH, graph);
 		for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
 			Node node = c.node();
-			writer.writeStartElement("node", GRAPHML_NS);
-			writer.writeAttribute("id", "n" + node.index());
+			writer.writeStartElement(GraphMLConstants.NODE, GraphMLNamespaces.GRAPHML_XMLNS);
+			writer.writeAttribute(GraphMLConstants.ID, "n" + node.index());
 			writeData(KeyScope.NODE, node);
 			writer.writeEndElement();
 		}
 		for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {
 			Edge edge = c.edge();
-			writer.writeStartElement("edge", GRAPHML_NS);
-			writer.writeAttribute("id", "e" + edge.index());
-			writer.writeAttribute("source", "n" + edge.source().index());
-			writer.writeAttribute("target", "n" + edge.target().index());
+			writer.writeStartElement(GraphMLConstants.EDGE, GraphMLNamespaces.GRAPHML_XMLNS);
+			writer.writeAttribute(GraphMLConstants.ID, "e" + edge.index());
+			writer.writeAttribute(GraphMLConstants.SOURCE, "n" + edge.source().index());
+			writer.writeAttribute(GraphMLConstants.TARGET, "n" + edge.target().index());
 			writeData(KeyScope.EDGE, edge);
 			writer.writeEndElement();
 		}

@@ -1,6 +1,8 @@
 package graphml.io.output;
 
 import app.base.DataProvider;
+import graphml.io.GraphMLConstants;
+import graphml.io.GraphMLNamespaces;
 import graphml.io.KeyScope;
 import graphml.io.ValueType;
 
@@ -72,18 +74,18 @@ public abstract class OutputHandler {
 	 */
 	public void writeKey(WriteContext context, String id, KeyScope scope) {
 		XmlWriter writer = context.getWriter();
-		writer.writeStartElement("key", GraphMLWriter.GRAPHML_NS);
-		writer.writeAttribute("id", id);
-		writer.writeAttribute("for", scope.getName().toLowerCase());
+		writer.writeStartElement(GraphMLConstants.KEY, GraphMLNamespaces.GRAPHML_XMLNS);
+		writer.writeAttribute(GraphMLConstants.ID, id);
+		writer.writeAttribute(GraphMLConstants.FOR, scope.getName().toLowerCase());
 		if (name != null)
-			writer.writeAttribute("attr.name", name);
+			writer.writeAttribute(GraphMLConstants.ATTR_NAME, name);
 		if (type != ValueType.COMPLEX)
-			writer.writeAttribute("attr.type", type.getName().toLowerCase());
+			writer.writeAttribute(GraphMLConstants.ATTR_TYPE, type.getName().toLowerCase());
 		if (uri != null)
-			writer.writeAttribute("attr.uri", uri);
+			writer.writeAttribute(GraphMLConstants.ATTR_URI, uri);
 		writeKeyAttributes(context);
 		if (defaultExists) {
-			writer.writeStartElement("default", GraphMLWriter.GRAPHML_NS);
+			writer.writeStartElement(GraphMLConstants.DEFAULT, GraphMLNamespaces.GRAPHML_XMLNS);
 			writeValue(context, defaultValue);
 			writer.writeEndElement();
 		}
@@ -97,8 +99,8 @@ public abstract class OutputHandler {
 		context.setCurrentItem(item);
 		Object value = readValue(context, item);
 		if (value != null) {
-			context.getWriter().writeStartElement("data", GraphMLWriter.GRAPHML_NS);
-			context.getWriter().writeAttribute("key", id);
+			context.getWriter().writeStartElement(GraphMLConstants.DATA, GraphMLNamespaces.GRAPHML_XMLNS);
+			context.getWriter().writeAttribute(GraphMLConstants.KEY, id);
 			writeValue(context, value);
 			context.getWriter().writeEndElement();
 		}

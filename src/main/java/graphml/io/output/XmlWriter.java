@@ -181,6 +181,8 @@ public class XmlWriter {
 			case '>': sb.append("&gt;"); break;
 			case '"': sb.append(attribute ? "&quot;" : "\""); break;
 			case '\n': sb.append(attribute ? "&#10;" : "\n"); break;
+			case '\r': sb.append("&#13;"); break;
+			case '\t': sb.append(attribute ? "&#9;" : "\t"); break;
 			default: sb.append(c);
 			}
 		}

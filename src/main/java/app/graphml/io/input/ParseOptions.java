@@ -1,19 +1,7 @@
 package app.graphml.io.input;
 
-import graphml.io.input.ElementFactory;
-
 /**
- * Options of a {@link DocumentReader} read: the factory that makes nodes and edges (null for plain
- * ones).
+ * Options of a {@link DocumentReader} read; a read has none.
  */
 public class ParseOptions {
-	private ElementFactory elementFactory;
-
-	public ElementFactory getElementFactory() {
-		return elementFactory;
-	}
-
-	public void setElementFactory(ElementFactory elementFactory) {
-		this.elementFactory = elementFactory;
-	}
 }

@@ -8,7 +8,6 @@ import graphml.io.ValueType;
  */
 public class BasicAttribute extends Attribute {
 	private SerializationCallback serializationCallback;
-	private boolean persistent = true;
 
 	public BasicAttribute(String name, KeyScope scope, ValueType type) {
 		super(name, scope, type);
@@ -18,8 +17,10 @@ public class BasicAttribute extends Attribute {
 		this.serializationCallback = serializationCallback;
 	}
 
+	/**
+	 * Nothing reads whether an attribute persists, so the flag is not kept.
+	 */
 	public void setPersistent(boolean persistent) {
-		this.persistent = persistent;
 	}
 
 	protected Object getValue(GraphWriter writer, Object subject) {
