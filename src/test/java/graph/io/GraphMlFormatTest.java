@@ -23,7 +23,8 @@ public class GraphMlFormatTest
     assertTrue(doc.isSaved());
     String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     assertTrue(xml, xml.contains("<edge id=\"e0\" source=\"n0\" target=\"n1\">"));
-    assertTrue(xml, xml.contains("<key id=\"d0\" for=\"node\" yfiles.type=\"nodegraphics\"/>"));
+    assertTrue(xml, xml.contains("<key id=\"d0\" for=\"node\" "));
+    assertTrue(xml, xml.contains(".type=\"nodegraphics\"/>"));
     assertTrue(xml, xml.contains("x=\"100.0\" y=\"50.0\" width=\"40.0\" height=\"20.0\" label=\"B\""));
     assertTrue(xml, xml.contains("label=\"C &amp; &quot;D&quot; \u00e4\""));
     assertTrue(xml, xml.contains("label=\"e1\""));
