@@ -239,7 +239,10 @@ public class Canvas implements app.animation.Animatable
                 edge.setLineColor(color);
             }
             for (NodeCursor c = shown.nodes(); c.ok(); c.next()) {
-                shown.getView(c.node()).paint(g);
+                GraphView view = shown.getView(c.node());
+                if (view.isVisible()) {
+                    view.paint(g);
+                }
             }
             for (int i = 0; i < drawables.size(); i++) {
                 ((Drawable) drawables.get(i)).paint(g);

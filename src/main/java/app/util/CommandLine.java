@@ -38,8 +38,7 @@ public class CommandLine
     for (int i = 0; i < options.length; i++)
     {
       String arg = options[i];
-      // An empty argument string makes charAt(0) throw StringIndexOutOfBoundsException.
-      if (arg.charAt(0) == '-')
+      if (arg.startsWith("-"))
       {
         arg = arg.substring(1);
         //only options already holding a String value take the following argument as value
@@ -61,7 +60,7 @@ public class CommandLine
             String value = options[i];
             //apparently no value for arg
             //so step back and set the empty value
-            if (value.charAt(0) == '-')
+            if (value.startsWith("-"))
             {
               // Stepping back lets the loop treat the dash-led argument as the next option.
               i--;

@@ -19,11 +19,13 @@ public class StyleCopyFactory extends CopyFactoryDecorator
   }
 
   /**
-   * A document, so that the copies have views to take the originals' looks.
+   * A document, so that the copies have views to take the originals' looks: the wrapped factory's
+   * graph where that is one, else a new one.
    */
   public Graph createGraph()
   {
-    return new Document();
+    Graph graph = super.createGraph();
+    return graph instanceof Document ? graph : new Document();
   }
 
   public Node copyNode(Graph target, Node original)

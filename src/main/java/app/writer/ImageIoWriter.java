@@ -46,6 +46,26 @@ public class ImageIoWriter extends SelectionWriter
     return null;
   }
 
+  /**
+   * The GIF encoder makes every pixel that is not fully opaque transparent, so for a transparent
+   * GIF, pixels at least half opaque are made opaque first and the rest transparent.
+   */
+  private BufferedImage toGifAlpha(BufferedImage image)
+  {
+    if (transparent && "gif".equalsIgnoreCase(writer.getOriginatingProvider().getFormatNames()[0]))
+    {
+      for (int y = 0; y < image.getHeight(); y++)
+      {
+        for (int x = 0; x < image.getWidth(); x++)
+        {
+          int rgb = image.getRGB(x, y);
+          image.setRGB(x, y, rgb >>> 24 >= 128 ? rgb | 0xff000000 : 0);
+        }
+      }
+    }
+    return image;
+  }
+
   public void writeImage(BufferedImage image, String pathname) throws IOException
   {
     File file = new File(pathname);
@@ -59,7 +79,7 @@ public class ImageIoWriter extends SelectionWriter
     try
     {
       writer.setOutput(out);
-      writer.write(null, new IIOImage(image, null, null), createWriteParam());
+      writer.write(null, new IIOImage(toGifAlpha(image), null, null), createWriteParam());
     }
     finally
     {

@@ -137,7 +137,7 @@ public class GraphMLIOHandler {
 	}
 
 	public void write(app.graph.Graph graph, Writer out) {
-		write(graph, new XmlWriter(out));
+		write(graph, new app.formats.graphml.output.XmlWriter(out));
 	}
 
 	/**

@@ -111,6 +111,12 @@ public class DataNodeTest {
         BufferedImage image = new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB);
         plain.paint(image.createGraphics());
         assertEquals(plain.getFillColor().getRGB(), image.getRGB(20, 20));
+        // the canvas leaves out a hidden node view
+        plain.setVisible(false);
+        Document doc = new Document();
+        doc.setView(doc.createNode(), plain);
+        new Canvas(doc).paint(image.createGraphics(), false);
+        assertEquals(0xffffffff, image.getRGB(20, 20));
         assertTrue(plain.containsPoint(15, 15));
         assertNull(plain.asHost());
         assertNull(plain.getEditor());

@@ -10,6 +10,7 @@ import app.graph.GraphEvent;
 import app.graph.Node;
 import app.table.groups.HierarchyManager;
 import java.awt.event.ActionEvent;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -25,6 +26,8 @@ public class GroupCreationActionTest {
         Node c = doc.createNode();
         doc.setSelected(a, true);
         doc.setSelected(b, true);
+        doc.getView(a).setFrame(40, 50, 30, 30);
+        doc.getView(b).setFrame(130, 160, 30, 30);
         final List updates = new ArrayList();
         doc.addGraphListener(e -> {
             if (e.getType() == Document.VIEWS_UPDATED) {
@@ -32,12 +35,17 @@ public class GroupCreationActionTest {
             }
         });
 
-        new GroupCreationAction(new Canvas(doc)).actionPerformed(new ActionEvent(this, 0, "group"));
+        new GroupCreationAction(new Canvas(doc)) {
+            protected void beforeGroupCreated(Node group, Document document) {
+                document.getView(group).setInsets(new Rectangle2D.Double(5, 15, 5, 5));
+            }
+        }.actionPerformed(new ActionEvent(this, 0, "group"));
 
         assertEquals(4, doc.nodeCount());
         Node group = hierarchy.getParent(a);
         assertSame(group, hierarchy.getParent(b));
         assertNull(hierarchy.getParent(c));
+        assertEquals(new Rectangle2D.Double(35, 35, 130, 160), doc.getView(group).getBounds());
         GroupNode view = (GroupNode) doc.getView(group);
         assertEquals("Group", view.labelAt(0).getLabelText());
         assertEquals("Folder", view.labelAt(1).getLabelText());

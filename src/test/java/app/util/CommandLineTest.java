@@ -31,5 +31,8 @@ public class CommandLineTest
     assertTrue(cl.getFlag("v"));
     assertEquals("keep", cl.getValue("log"));
     assertFalse(cl.hasOperand());
+    cl.parse(new String[] {"-out", "", "-v", ""});
+    assertEquals("", cl.getValue("out"));
+    assertEquals("", cl.getOperand());
   }
 }

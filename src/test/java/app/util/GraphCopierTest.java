@@ -2,11 +2,13 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import app.graph.DataMap;
 import app.graph.Edge;
 import app.graph.EdgeList;
 import app.graph.Graph;
+import app.graph.GraphCopyFactory;
 import app.graph.Node;
 import app.graph.NodeList;
 import app.table.Document;
@@ -103,6 +105,17 @@ public class GraphCopierTest
     copier.copySubgraph(doc, styled);
     assertEquals("n", styled.getView(styled.firstNode()).getLabelText());
     assertEquals("loop", styled.getEdgeView((Edge) at(styled, false, 0)).getLabelText());
+    final Document mine = new Document();
+    GraphCopier own = new GraphCopier(new GraphCopyFactory()
+    {
+      public Graph createGraph()
+      {
+        return mine;
+      }
+    });
+    own.setCopyStyleFlag(true);
+    assertSame(mine, own.copy(doc));
+    assertEquals("n", mine.getView(mine.firstNode()).getLabelText());
 
     copier.copyInto(g, g.nodes(), g);
     assertEquals(6, g.nodeCount());

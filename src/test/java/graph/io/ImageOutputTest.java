@@ -53,6 +53,11 @@ public class ImageOutputTest
     BufferedImage image = export(out, FormatsTest.sample(), "t.gif");
     assertEquals(WIDTH, image.getWidth());
     assertEquals(0, image.getRGB(2, 2) >>> 24);
+    // the antialiased edge A-B crosses column 85 and stays opaque
+    boolean edge = false;
+    for (int y = 0; y < HEIGHT; y++)
+      edge |= image.getRGB(85, y) >>> 24 == 255;
+    assertTrue(edge);
     image = export(new GifViewOutput(), FormatsTest.sample(), "o.gif");
     assertEquals(0xffffffff, image.getRGB(2, 2));
   }

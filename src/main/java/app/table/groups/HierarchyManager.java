@@ -1,5 +1,6 @@
 package app.table.groups;
 
+import java.awt.geom.Rectangle2D;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -118,7 +119,8 @@ public class HierarchyManager {
 
     /**
      * Makes the nodes children of the group (null: of the top level). Nodes moved into a closed
-     * group go into its inner graph.
+     * group go into its inner graph; an open group's view is set to its children's bounds grown by
+     * the view's insets (left and top by x and y, right and bottom by width and height).
      */
     public void moveToGroup(NodeList nodes, Node group) {
         for (NodeCursor c = nodes.nodes(); c.ok(); c.next()) {
@@ -126,6 +128,18 @@ public class HierarchyManager {
         }
         if (closed.contains(group)) {
             moveInside(group);
+        } else if (group != null) {
+            Document graph = (Document) group.getGraph();
+            Rectangle2D.Double box = new Rectangle2D.Double(0, 0, -1, -1);
+            for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
+                if (getParent(c.node()) == group) {
+                    graph.getView(c.node()).updateBounds(box);
+                }
+            }
+            GraphView view = graph.getView(group);
+            Rectangle2D.Double insets = view.getInsets();
+            view.setFrame(box.x - insets.x, box.y - insets.y,
+                    box.width + insets.x + insets.width, box.height + insets.y + insets.height);
         }
     }
 

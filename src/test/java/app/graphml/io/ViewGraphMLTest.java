@@ -18,6 +18,7 @@ import app.table.RealizerConfigRegistry;
 import app.table.SmartLabelModel;
 import app.table.SmartLabelParameter;
 import app.writer.GraphMlWriter;
+import graphml.io.GraphMLIOHandler;
 import graphml.io.input.ParseContext;
 import java.awt.geom.Rectangle2D;
 import java.io.ByteArrayOutputStream;
@@ -30,6 +31,7 @@ import org.junit.Test;
 public class ViewGraphMLTest {
   private final Document doc = new Document();
   private final File file;
+  private final ByteArrayOutputStream engineXml = new ByteArrayOutputStream();
 
   public ViewGraphMLTest() throws Exception {
     file = File.createTempFile("views", ".graphml");
@@ -56,6 +58,10 @@ public class ViewGraphMLTest {
     view.addLabel(slider);
     doc.createEdge(b, c);
     new GraphMlWriter().write(doc, file.getPath());
+    // the engine's own write, to give the same GraphML
+    GraphMLIOHandler handler = new GraphMLIOHandler();
+    new RealizerSerializerManager().configure(handler);
+    handler.write(doc, engineXml);
     registry.removeConfig("dropped");
   }
 
@@ -67,6 +73,7 @@ public class ViewGraphMLTest {
     assertTrue(xml, xml.contains("<y:NodeView") && xml.contains("configuration=\"known\""));
     assertTrue(xml, xml.contains("<y:Point x=\"100.0\" y=\"100.0\"/>"));
     assertTrue(xml, xml.contains("modelName=\"custom\">a &amp; b") && xml.contains("<SmartEdgeLabelModelParameter"));
+    assertEquals(xml, engineXml.toString("UTF-8"));
   }
 
   /** Job 25: read back, nodes and edges are created with views of the same kind. */
