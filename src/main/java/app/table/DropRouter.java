@@ -34,8 +34,7 @@ final class DropRouter implements DropTargetListener {
     }
 
     public void dragEnter(final DropTargetDragEvent e) {
-        // A listener chosen on an earlier enter is kept; a new lookup happens only when none is
-        // active.
+        // A new lookup happens only when no listener is active; exit and drop clear it.
         if (DropSupport.getActiveListener(outer) == null) {
             DropSupport.setActiveListener(outer, findListener(e));
         }
@@ -50,6 +49,7 @@ final class DropRouter implements DropTargetListener {
     public void dragExit(final DropTargetEvent dte) {
         if (DropSupport.getActiveListener(outer) != null) {
             DropSupport.getActiveListener(outer).dragExit(dte);
+            DropSupport.setActiveListener(outer, null);
         }
     }
 
@@ -62,7 +62,7 @@ final class DropRouter implements DropTargetListener {
     public void drop(final DropTargetDropEvent dtde) {
         if (DropSupport.getActiveListener(outer) != null) {
             DropSupport.getActiveListener(outer).drop(dtde);
-            // Only a handled drop clears the active listener; dragExit leaves it set.
+            // A handled drop clears the active listener, as dragExit does.
             DropSupport.setActiveListener(outer, null);
         } else {
             // Without a listener, the drop is still completed, reported as failed.

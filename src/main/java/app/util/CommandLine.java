@@ -32,9 +32,12 @@ public class CommandLine
    */
   public void parse(String[] options)
   {
-    // Only the operand is reset. Entries from earlier parse calls, setValue or unsetFlag remain in
-    // values.
-    operand = "";
+    // An operand preset by setOperand, or left by an earlier parse, stays unless a bare argument
+    // replaces it. Entries from earlier parse calls, setValue or unsetFlag remain in values.
+    if (operand == null)
+    {
+      operand = "";
+    }
     for (int i = 0; i < options.length; i++)
     {
       String arg = options[i];

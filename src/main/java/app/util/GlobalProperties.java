@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.Map;
@@ -231,7 +232,7 @@ public class GlobalProperties extends Properties
 
   /**
    * Saves the current property set to the resolved default location,
-   * or to {@link #getFile()} if no location could be resolved.
+   * or to {@link #getFile()} if no file location could be resolved.
    *
    * @throws java.io.IOException if saving fails
    */
@@ -239,13 +240,14 @@ public class GlobalProperties extends Properties
   {
     URL url = resolveUrl();
     File f;
-    if (url != null)
+    if (url != null && "file".equals(url.getProtocol()))
     {
-      // Only the path part of the URL is used as the file to write.
-      f = new File(url.getFile());
+      // The URL's path is decoded, so escaped characters such as spaces name the file itself.
+      f = new File(URI.create(url.toString()));
     }
     else
     {
+      // no URL, or one that names no file of its own, such as a resource inside an archive
       f = getFile();
     }
     // If neither a URL nor a file is available, f is null and saveTo returns without writing.
@@ -263,7 +265,14 @@ public class GlobalProperties extends Properties
       InputStream is = url.openStream();
       if (is != null)
       {
-        super.load(is);
+        try
+        {
+          super.load(is);
+        }
+        finally
+        {
+          is.close();
+        }
       }
     }
   }
@@ -297,9 +306,15 @@ public class GlobalProperties extends Properties
       }
       FileOutputStream fos = new FileOutputStream(f);
 
-      // store writes this comment line and a timestamp comment before the entries.
-      this.store(fos, "yFiles GlobalProperties");
-      fos.close();
+      try
+      {
+        // store writes this comment line and a timestamp comment before the entries.
+        this.store(fos, "yFiles GlobalProperties");
+      }
+      finally
+      {
+        fos.close();
+      }
     }
   }
 

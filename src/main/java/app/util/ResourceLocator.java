@@ -30,8 +30,7 @@ public final class ResourceLocator
     String dir = directory != null ? directory : System.getProperty("user.home");
     try
     {
-      // a plain file URL: its path is the file's own, as the profile is saved to url.getFile()
-      return new URL("file", null, new File(dir, name).getAbsolutePath());
+      return new File(dir, name).getAbsoluteFile().toURI().toURL();
     }
     catch (MalformedURLException e)
     {

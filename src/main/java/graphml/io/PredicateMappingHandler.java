@@ -45,15 +45,12 @@ class PredicateMappingHandler implements ElementHandler {
 			InputHandler sourceContentHandler =
 				inputHandlerFactory.create(context);
 			
-			// The handler is attached before the provider is looked up, so it stays attached even
-			// when no provider is found.
-			GraphMLFactory.attach(context, sourceContentHandler, true);
-
 			DataProvider dataAcceptor =
 				dataAcceptorFactory.create(context);
 			
-			// bail out if we have no acceptor
+			// bail out if we have no acceptor; the handler is attached only with one
 			if(dataAcceptor != null) {
+				GraphMLFactory.attach(context, sourceContentHandler, true);
 				sourceContentHandler.setAcceptor(dataAcceptor);
 				
 				// The handled flag is saved before the push. With fallThrough set, it is restored

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,6 +92,33 @@ public class GlobalPropertiesTest
     props.loadDefault();
     assertEquals("7", props.getProperty("i"));
     assertEquals(Integer.valueOf(3), props.getTyped("w", int.class));
+
+    final boolean[] closed = new boolean[1];
+    props.loadFromUrl(new URL(null, "mem:profile", new URLStreamHandler()
+    {
+      protected URLConnection openConnection(URL u)
+      {
+        return new URLConnection(u)
+        {
+          public void connect()
+          {
+          }
+
+          public InputStream getInputStream()
+          {
+            return new ByteArrayInputStream("m=1".getBytes())
+            {
+              public void close()
+              {
+                closed[0] = true;
+              }
+            };
+          }
+        };
+      }
+    }));
+    assertEquals("1", props.getProperty("m"));
+    assertTrue(closed[0]);
   }
 
   @Test

@@ -7,9 +7,11 @@ import app.graph.Edge;
 import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeCursor;
+import app.graphml.io.input.HandlerContext;
 import app.util.MapWrappers;
 import graphml.io.input.GraphMLParseException;
 import graphml.io.input.GraphMLParser;
+import graphml.io.input.KeyDefinition;
 import java.io.ByteArrayInputStream;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -206,5 +208,20 @@ public class GraphMLIOTest {
 			} catch (GraphMLParseException ex) {
 			}
 		}
+	}
+
+	@Test
+	public void matchWithoutProviderLeavesKeyUnbound() throws Exception {
+		KeyDefinition key = new KeyDefinition(dom("<key id='k' for='node'/>").getDocumentElement());
+		new PredicateMappingHandler(null, false, context -> true, new InputHandlerFactory() {
+			public app.graphml.io.input.InputHandler create(HandlerContext context) {
+				return new app.graphml.io.input.InputHandler();
+			}
+		}, new ProviderFactory() {
+			public app.base.DataProvider create(HandlerContext context) {
+				return null;
+			}
+		}, false, new MapperFuture()).handle(new HandlerContext(key));
+		assertNull(key.getInputHandler());
 	}
 }

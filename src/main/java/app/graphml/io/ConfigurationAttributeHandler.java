@@ -10,7 +10,8 @@ import org.w3c.dom.Node;
 
 /**
  * Checks the <i>configuration</i> attribute of every element. If the named configuration
- * does not exist yet, it is registered with the default configuration and set on the data node.
+ * does not exist yet, it is registered with the default configuration; the named configuration
+ * is then set on the data node.
  *
  * @see RealizerSerializerManager
  */
@@ -39,11 +40,10 @@ class ConfigurationAttributeHandler implements ConfigurationResolver {
         // unknown configuration; set default configuration
         Log.warn( "Configuration " + configuration + " not found, "
                 + "substituting default configuration" );
-        // A known name leaves the data node untouched. Only an unknown name is registered, with a
-        // map from createMap, and set as the node's tag.
+        // Only an unknown name is registered, with a map from createMap.
         registry.configure( configuration, registry.createMap() );
-        dataNode.setTag( configuration );
       }
+      dataNode.setTag( configuration );
     }
   }
 }
