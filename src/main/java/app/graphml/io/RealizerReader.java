@@ -78,18 +78,13 @@ class RealizerReader implements ElementReader {
   }
 
   /**
-   * A data node of the default configuration that then gets the named one; an unknown name is
-   * resolved first.
+   * A data node of the default configuration that the context's resolver gives the named one.
    */
   private static GraphView readDataNode(Element e, ReadContext context) {
     DataNode view = new DataNode();
-    String configuration = e.getAttribute("configuration");
     ConfigurationResolver resolver = (ConfigurationResolver) context.lookup(ConfigurationResolver.class);
     if (resolver != null) {
       resolver.resolveConfiguration(e, view, context);
-    }
-    if (configuration.length() > 0 && !configuration.equals(view.getTag())) {
-      view.setTag(configuration);
     }
     return readNodeView(e, view);
   }

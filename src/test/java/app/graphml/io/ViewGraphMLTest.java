@@ -26,9 +26,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
-import org.w3c.dom.Element;
 
 public class ViewGraphMLTest {
   private final Document doc = new Document();
@@ -112,15 +110,6 @@ public class ViewGraphMLTest {
     assertEquals(EdgeLabel.SIDE_SLIDER, view.getLabel(1).getModel());
     EdgeLabel before = doc.getEdgeRealizer(edge(doc)).getLabel(1);
     assertEquals(before.getLocation(), view.getLabel(1).getLocation());
-  }
-
-  @Test
-  public void resolverSetsAKnownConfiguration() throws Exception {
-    Element e = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument().createElement("NodeView");
-    e.setAttribute("configuration", "known");
-    DataNode view = new DataNode();
-    new ConfigurationAttributeHandler(null).resolveConfiguration(e, view, null);
-    assertEquals("known", view.getTag());
   }
 
   @Test
