@@ -75,7 +75,6 @@ public class DataNodeTest {
         DataNode.getFactory().removeConfig("test.plain");
     }
 
-    /** Job 29. */
     @Test
     public void configuredSpecsTakeOverAndUnsetOnesFallBackToGraphView() {
         DataNode node = new DataNode();
@@ -127,7 +126,6 @@ public class DataNodeTest {
         }
     }
 
-    /** Job 30. */
     @Test
     public void userDataIsKeptUntilTheLastKeyIsRemoved() {
         DataNode node = new DataNode("test.plain");
@@ -148,7 +146,6 @@ public class DataNodeTest {
         assertEquals("o", node.getUserObject());
     }
 
-    /** Job 31. */
     @Test
     public void copySharesConfigurationAndCopiesUserData() {
         DataNode source = new DataNode("test.spec");
@@ -166,7 +163,6 @@ public class DataNodeTest {
         assertEquals("DEFAULT", new DataNode(new GraphView()).getTag());
     }
 
-    /** Job 32. */
     @Test
     public void writeThenReadRoundTripsBothVersions() throws Exception {
         assertEquals("DEFAULT", read(write(new DataNode())).getTag());

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class GraphSelectionTest {
 
-    /** Job 35, nodes. */
+    /** Nodes. */
     @Test
     public void nodeSelection() {
         Document graph = new Document();
@@ -48,7 +48,7 @@ public class GraphSelectionTest {
         assertTrue(nodes.containsNode(b));
     }
 
-    /** Job 35, edges: removing a node drops its edges from the selection. */
+    /** Edges: removing a node drops its edges from the selection. */
     @Test
     public void edgeSelection() {
         Document graph = new Document();

@@ -15,7 +15,6 @@ import org.junit.Test;
 
 public class ProfileRegistryTest {
 
-    /** Job 34. */
     @Test
     public void registerLookUpApplyListAndUnregister() {
         ProfileRegistry registry = new ProfileRegistry();

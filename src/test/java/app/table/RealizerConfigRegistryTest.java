@@ -13,7 +13,6 @@ import org.junit.Test;
 
 public class RealizerConfigRegistryTest {
 
-    /** Job 33. */
     @Test
     public void configureLookUpApplyListAndRemove() {
         RealizerConfigRegistry registry = DataNode.getFactory();

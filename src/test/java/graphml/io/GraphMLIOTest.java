@@ -81,7 +81,7 @@ public class GraphMLIOTest {
 	}
 
 	@Test
-	public void job16KeyScopeAndValueTypeByName() {
+	public void keyScopeAndValueTypeByName() {
 		assertSame(KeyScope.EDGE, KeyScope.forName("EDGE"));
 		assertSame(ValueType.COMPLEX, ValueType.forName("COMPLEX"));
 		assertEquals(6, KeyScope.values().size());
@@ -100,7 +100,7 @@ public class GraphMLIOTest {
 	}
 
 	@Test
-	public void job17TypedValueMapChecksTypes() {
+	public void typedValueMapChecksTypes() {
 		TypedValueMap map = new TypedValueMap();
 		map.put(Number.class, Integer.valueOf(3));
 		map.put(String.class, null);
@@ -122,7 +122,7 @@ public class GraphMLIOTest {
 	}
 
 	@Test
-	public void job18Base64RoundTrip() {
+	public void base64RoundTrip() {
 		assertEquals("TWFu", Base64Codec.encode("Man".getBytes(StandardCharsets.US_ASCII)));
 		assertEquals("TWE=", Base64Codec.encode("Ma".getBytes(StandardCharsets.US_ASCII)));
 		byte[] all = new byte[256];
@@ -133,7 +133,7 @@ public class GraphMLIOTest {
 	}
 
 	@Test
-	public void job19KeysAndDataOfTheGraphsValues() throws Exception {
+	public void keysAndDataOfTheGraphsValues() throws Exception {
 		Element root = dom(written()).getDocumentElement();
 		assertEquals("http://graphml.graphdrawing.org/xmlns", root.getNamespaceURI());
 		assertEquals(Arrays.asList("d0 node flag boolean ", "d1 node weight double ", "d2 edge ratio float ",
@@ -146,7 +146,7 @@ public class GraphMLIOTest {
 	}
 
 	@Test
-	public void job20SerializersStoreEachValueOnItsElement() throws Exception {
+	public void serializersStoreEachValueOnItsElement() throws Exception {
 		String xml = written();
 		DataMap flags = map(), weights = map(), ratios = map(), ranks = map(), sizes = map(), names = map();
 		GraphMLIOHandler handler = new GraphMLIOHandler();

@@ -50,7 +50,7 @@ public class EdgeLabelReaderTest {
     return label;
   }
 
-  /** Job 23: each kind of model attribute. */
+  /** Each kind of model attribute. */
   @Test
   public void readsEachKindOfModel() throws Exception {
     EdgeLabel named = read("modelName='side' distance='5' ratio='0.25' modelPosition='left' "

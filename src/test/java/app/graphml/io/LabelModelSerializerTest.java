@@ -30,7 +30,6 @@ public class LabelModelSerializerTest {
     return out.toString();
   }
 
-  /** Job 21. */
   @Test
   public void writesSmartModelAndParameter() {
     SmartLabelModel model = new SmartLabelModel();
@@ -45,7 +44,6 @@ public class LabelModelSerializerTest {
         + "segment=\"2\" ratio=\"0.25\" distance=\"4.0\" distanceToCenter=\"true\" position=\"left\" angle=\"1.5\"/>"));
   }
 
-  /** Job 22. */
   @Test
   public void writesRotatedSliderModelAndParameter() {
     RotatedSliderModel model = new RotatedSliderModel(RotatedSliderModel.SINGLE_SIDE_SLIDER);

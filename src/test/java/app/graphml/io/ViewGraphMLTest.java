@@ -65,7 +65,7 @@ public class ViewGraphMLTest {
     registry.removeConfig("dropped");
   }
 
-  /** Job 24: views are written as graphics data. */
+  /** Views are written as graphics data. */
   @Test
   public void writesViewsAsGraphicsData() throws Exception {
     String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
@@ -76,7 +76,7 @@ public class ViewGraphMLTest {
     assertEquals(xml, engineXml.toString("UTF-8"));
   }
 
-  /** Job 25: read back, nodes and edges are created with views of the same kind. */
+  /** Read back, nodes and edges are created with views of the same kind. */
   @Test
   public void readsViewsBack() throws Exception {
     Document read = new Document();
