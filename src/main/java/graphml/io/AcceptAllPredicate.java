@@ -12,7 +12,7 @@ class AcceptAllPredicate implements AttributePredicate {
 	/**
 	 * Accepts every write context.
 	 */
-	public boolean test(WriteContext session) {
+	public boolean test(WriteContext context) {
 		return true;
 	}
 }

@@ -22,9 +22,9 @@ class CallbackInputHandlerFactory implements InputHandlerFactory {
 	
 	/**
 	 * A new handler is made on every call, all around the one callback given at construction. The
-	 * session is not consulted.
+	 * context is not consulted.
 	 */
-	public InputHandler create(HandlerContext session) {
+	public InputHandler create(HandlerContext context) {
 		return new CallbackInputHandler(deserializationCallback);
 	}
 }

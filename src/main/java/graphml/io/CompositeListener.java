@@ -27,67 +27,67 @@ class CompositeListener implements ListenerRegistry, GraphListener {
 	 * from the next event. A ParseException from one listener stops delivery to the listeners
 	 * after it.
 	 */
-	public void onNodeStart(GraphEvent session) throws ParseException {
+	public void onNodeStart(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onNodeStart(session);
+			listener.onNodeStart(event);
 		}
 		
 	}
-	public void onNodeEnd(GraphEvent session) throws ParseException {
+	public void onNodeEnd(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onNodeEnd(session);
+			listener.onNodeEnd(event);
 		}
 		
 	}
-	public void onEdgeStart(GraphEvent session) throws ParseException {
+	public void onEdgeStart(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onEdgeStart(session);
+			listener.onEdgeStart(event);
 		}
 		
 	}
-	public void onEdgeEnd(GraphEvent session) throws ParseException {
+	public void onEdgeEnd(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onEdgeEnd(session);
+			listener.onEdgeEnd(event);
 		}
 		
 	}
-	public void onPortStart(GraphEvent session) throws ParseException {
+	public void onPortStart(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onPortStart(session);
+			listener.onPortStart(event);
 		}
 		
 	}
-	public void onDataStart(GraphEvent session) throws ParseException {
+	public void onDataStart(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onDataStart(session);
+			listener.onDataStart(event);
 		}
 		
 	}
-	public void onDataEnd(GraphEvent session) throws ParseException {
+	public void onDataEnd(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onDataEnd(session);
+			listener.onDataEnd(event);
 		}
 		
 	}
-	public void onKeyStart(GraphEvent session) throws ParseException {
+	public void onKeyStart(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onKeyStart(session);
+			listener.onKeyStart(event);
 		}
 		
 	}
@@ -95,60 +95,60 @@ class CompositeListener implements ListenerRegistry, GraphListener {
 	 * A listener removed during this call, such as a KeyDefinitionHandler, still finishes this
 	 * dispatch because the copy is iterated.
 	 */
-	public void onKeyEnd(GraphEvent session) throws ParseException {
+	public void onKeyEnd(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onKeyEnd(session);
+			listener.onKeyEnd(event);
 		}
 	}
-	public void onGraphStart(GraphEvent session) throws ParseException {
+	public void onGraphStart(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onGraphStart(session);
+			listener.onGraphStart(event);
 		}
 	}
-	public void onGraphEnd(GraphEvent session) throws ParseException {
+	public void onGraphEnd(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onGraphEnd(session);
+			listener.onGraphEnd(event);
 		}
 	}
-	public void onDescStart(GraphEvent session) throws ParseException {
+	public void onDescStart(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onDescStart(session);
+			listener.onDescStart(event);
 		}
 	}
-	public void onDescEnd(GraphEvent session) throws ParseException {
+	public void onDescEnd(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onDescEnd(session);
+			listener.onDescEnd(event);
 		}
 	}
-	public void onDefaultStart(GraphEvent session) throws ParseException {
+	public void onDefaultStart(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onDefaultStart(session);
+			listener.onDefaultStart(event);
 		}
 	}
-	public void onDocumentStart(GraphEvent session) throws ParseException {
+	public void onDocumentStart(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onDocumentStart(session);
+			listener.onDocumentStart(event);
 		}
 	}
-	public void onDocumentEnd(GraphEvent session) throws ParseException {
+	public void onDocumentEnd(GraphEvent event) throws ParseException {
 		if(listeners != null)
 		for(Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 			GraphListener listener = ((GraphListener)i.next());
-			listener.onDocumentEnd(session);
+			listener.onDocumentEnd(event);
 		}
 	}
 	

@@ -3,17 +3,9 @@ package graphml.io;
 import app.base.DataProvider;
 import graphml.io.output.GraphMLWriter;
 
-class DataProviderFactory implements DataProviderFactory2 {
-  private final DataProvider dataProvider;
-
+interface DataProviderFactory {
   /**
-   * Every writer gets this same provider instance.
+   * A null result makes ScopedMapperHandler skip registering its handler.
    */
-  DataProviderFactory(GraphMLIOHandler handler, DataProvider dataProvider) {
-    this.dataProvider = dataProvider;
-  }
-
-  public DataProvider provide(GraphMLWriter node) {
-    return dataProvider;
-  }
+  DataProvider provide(GraphMLWriter writer);
 }

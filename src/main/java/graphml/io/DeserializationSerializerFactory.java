@@ -17,7 +17,7 @@ class DeserializationSerializerFactory implements InputHandlerFactory {
    * Every key definition gets a new handler, but all share one callback, which therefore receives
    * values of every such key.
    */
-  public InputHandler resolveValueType(KeyDefinition node) {
+  public InputHandler resolveInputHandler(KeyDefinition key) {
     return new CallbackInputHandler(deserializationCallback);
   }
 }

@@ -12,7 +12,7 @@ class DocumentWriter implements ValueWriter
   private final Document document;
 
   /**
-   * The document is kept; every write parses this same document into the node it is given.
+   * The document is kept; every write parses this same document into the graph it is given.
    */
   DocumentWriter( GraphMLIOHandler handler, Document document ) throws GraphMLParseException
   {
@@ -20,8 +20,8 @@ class DocumentWriter implements ValueWriter
     this.document = document;
   }
 
-  public void write( Graph node, GraphMLParser writer, ElementFactory xml ) throws GraphMLParseException
+  public void write( Graph graph, GraphMLParser parser, ElementFactory factory ) throws GraphMLParseException
   {
-    writer.parse( document, node, xml );
+    parser.parse( document, graph, factory );
   }
 }

@@ -13,7 +13,7 @@ class FixedAcceptorFactory implements ProviderFactory {
     this.dataAcceptor = dataAcceptor;
   }
 
-  public DataAcceptor create(KeyDefinition value) {
+  public DataAcceptor create(KeyDefinition key) {
     return dataAcceptor;
   }
 }

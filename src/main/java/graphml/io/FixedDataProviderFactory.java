@@ -3,7 +3,7 @@ package graphml.io;
 import app.base.DataProvider;
 import graphml.io.output.GraphMLWriter;
 
-class FixedDataProviderFactory implements DataProviderFactory2 {
+class FixedDataProviderFactory implements DataProviderFactory {
   private final DataProvider dataProvider;
 
   /**
@@ -13,7 +13,7 @@ class FixedDataProviderFactory implements DataProviderFactory2 {
     this.dataProvider = dataProvider;
   }
 
-  public DataProvider provide(GraphMLWriter node) {
+  public DataProvider provide(GraphMLWriter writer) {
     return dataProvider;
   }
 }

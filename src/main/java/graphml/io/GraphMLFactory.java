@@ -48,7 +48,7 @@ public class GraphMLFactory {
 	 */
 	public static Attribute createAttribute(String name, String uri, KeyScope scope, ValueType type) {
 		Attribute attribute = type == ValueType.INT ? new IntAttribute(name, scope)
-				: type == ValueType.LONG ? (Attribute) new LongAttribute(name, scope)
+				: type == ValueType.LONG ? new LongAttribute(name, scope)
 				: new BasicAttribute(name, scope, type);
 		attribute.setUri(uri);
 		return attribute;

@@ -46,7 +46,7 @@ public class GraphMLIOHandler {
 	 * Writes a key with the handler, whose values come from the provider, for elements of the scope.
 	 */
 	public void addOutputHandler(OutputHandler handler, KeyScope scope, DataProvider provider) {
-		addOutputHandler(handler, scope, new DataProviderFactory(this, provider));
+		addOutputHandler(handler, scope, new FixedDataProviderFactory(this, provider));
 	}
 
 	/**
@@ -57,8 +57,8 @@ public class GraphMLIOHandler {
 		addOutputHandler(handler, scope, new RegistryDataProviderFactory(this, registryTag));
 	}
 
-	private void addOutputHandler(final OutputHandler handler, KeyScope scope, DataProviderFactory2 providers) {
-		addWriterConfigurator(new ScopedMapperHandler(this, new AcceptAllPredicate2(this),
+	private void addOutputHandler(final OutputHandler handler, KeyScope scope, DataProviderFactory providers) {
+		addWriterConfigurator(new ScopedMapperHandler(this, new AcceptAllGraphPredicate(this),
 				new OutputHandlerFactory() {
 					public OutputHandler createOutputHandler(GraphMLWriter writer) {
 						return handler;
@@ -71,7 +71,7 @@ public class GraphMLIOHandler {
 	 */
 	public void addInputHandler(NodeFilter filter, final InputHandler handler, DataAcceptor acceptor) {
 		bindings.add(new Object[] { filter, new InputHandlerFactory() {
-			public InputHandler resolveValueType(KeyDefinition key) {
+			public InputHandler resolveInputHandler(KeyDefinition key) {
 				return handler;
 			}
 		}, new FixedAcceptorFactory(this, acceptor) });
@@ -102,7 +102,7 @@ public class GraphMLIOHandler {
 		for (int i = 0; i < bindings.size(); i++) {
 			Object[] binding = (Object[]) bindings.get(i);
 			if (((NodeFilter) binding[0]).accept(key)) {
-				InputHandler handler = ((InputHandlerFactory) binding[1]).resolveValueType(key);
+				InputHandler handler = ((InputHandlerFactory) binding[1]).resolveInputHandler(key);
 				if (handler != null) {
 					handler.setDataAcceptor(((ProviderFactory) binding[2]).create(key));
 					key.setInputHandler(handler);

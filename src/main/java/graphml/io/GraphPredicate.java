@@ -6,5 +6,5 @@ interface GraphPredicate {
   /**
    * Checked first by ScopedMapperHandler; false leaves the writer without that handler.
    */
-  boolean test(GraphMLWriter node);
+  boolean test(GraphMLWriter writer);
 }

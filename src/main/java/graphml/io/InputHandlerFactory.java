@@ -14,14 +14,14 @@ interface InputHandlerFactory {
    *
    * @return the handler that reads the values of the key
    */
-  default InputHandler resolveValueType(KeyDefinition node) {
-    return create(new HandlerContext(node));
+  default InputHandler resolveInputHandler(KeyDefinition key) {
+    return create(new HandlerContext(key));
   }
 
   /**
    * The same for a key met through a handler context; implementers give one of the two methods.
    */
   default app.graphml.io.input.InputHandler create(HandlerContext context) {
-    return new app.graphml.io.input.InputHandler(resolveValueType(context.attributes()));
+    return new app.graphml.io.input.InputHandler(resolveInputHandler(context.attributes()));
   }
 }

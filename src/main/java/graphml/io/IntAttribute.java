@@ -13,12 +13,12 @@ public class IntAttribute extends Attribute {
 		super(name, scope, ValueType.INT);
 	}
 
-	protected Object getValue(GraphWriter session, Object subject) {
+	protected Object getValue(GraphWriter writer, Object subject) {
 		// The field is read as an int and boxed as an Integer to match the INT value type.
 		return new Integer(getField().getInt(subject));
 	}
 
-	protected void setValue(GraphWriter session, Object subject) {
-		session.getWriter().write(subject.toString());
+	protected void setValue(GraphWriter writer, Object value) {
+		writer.getWriter().write(value.toString());
 	}
 }

@@ -24,7 +24,7 @@ class KeyDefinitionHandler extends ListenerAdapter {
 	 * The key handler runs at the first key end seen. If it throws, the removal below is skipped
 	 * and this listener stays registered for the next key end.
 	 */
-	public void onKeyEnd(GraphEvent session) throws ParseException {
+	public void onKeyEnd(GraphEvent event) throws ParseException {
 		handler.handle(context, keyDefinition);
 		
 		// remove us

@@ -12,13 +12,13 @@ public final class KeyScope implements Comparable {
 	 * The constructor registers each instance in byName, so byName must be declared above the
 	 * constants. Static initialisers run in text order.
 	 */
-	private KeyScope(final java.lang.String name, final int flags) {
+	private KeyScope(final String name, final int flags) {
 		this.flags = flags;
 		this.name = name;
 		byName.put(name, this);
 	}
 	
-	public java.lang.String toString() {
+	public String toString() {
 		return name;
 	}
 	
@@ -29,7 +29,7 @@ public final class KeyScope implements Comparable {
 		return byName.values();
 	}
 	
-	public java.lang.String getName() {
+	public String getName() {
 		return name;
 	}
 	
@@ -55,14 +55,14 @@ public final class KeyScope implements Comparable {
 	public static final KeyScope ALL = new KeyScope("ALL", 31);
 	public static final KeyScope GRAPHML = new KeyScope("GRAPHML", 1);
 	
-	private final java.lang.String name;
+	private final String name;
 	private final int flags;
 	
 	/**
 	 * Lookup is exact and case-sensitive. Null throws NullPointerException, and an unknown name
 	 * throws IllegalArgumentException.
 	 */
-	public static KeyScope forName(final java.lang.String name) {
+	public static KeyScope forName(final String name) {
 		if(name == null) { throw new NullPointerException(
 				"String value must not be null"); }
 		if(byName.containsKey(name))

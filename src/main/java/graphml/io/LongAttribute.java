@@ -13,13 +13,13 @@ public class LongAttribute extends Attribute {
 		super(name, scope, ValueType.LONG);
 	}
 
-	protected Object getValue(GraphWriter session, Object subject) {
+	protected Object getValue(GraphWriter writer, Object subject) {
 		// The field is read as an int and widened to a Long, which is always exact, so the LONG
 		// type holds every value.
 		return new Long(getField().getInt(subject));
 	}
 
-	protected void setValue(GraphWriter session, Object subject) {
-		session.getWriter().write(subject.toString());
+	protected void setValue(GraphWriter writer, Object value) {
+		writer.getWriter().write(value.toString());
 	}
 }

@@ -22,7 +22,7 @@ class MapperRemovalHandler extends ListenerAdapter {
 	 * This runs at every node end it receives while it stays registered, not only at the end of
 	 * the node that created it.
 	 */
-	public void onNodeEnd(GraphEvent session) {
+	public void onNodeEnd(GraphEvent event) {
 		PredicateMappingHandler.getMapperFuture(owner).remove(mapper);
 	}
 }

@@ -14,7 +14,7 @@ class NamePredicate implements QueryPredicate {
 	/**
 	 * Matches on name alone; type and scope are ignored.
 	 */
-	public boolean test(HandlerContext session) {
-		return GraphMLFactory.matchesName(session.attributes(), name);
+	public boolean test(HandlerContext context) {
+		return GraphMLFactory.matchesName(context.attributes(), name);
 	}
 }

@@ -24,10 +24,10 @@ class NameScopeTypePredicate implements QueryPredicate {
 	 * All three must match. Name is checked first, then scope, then type; the result equals
 	 * NameTypeScopePredicate's for the same values.
 	 */
-	public boolean test(HandlerContext session) {
-		return GraphMLFactory.matchesName(session.attributes(), name) &&
-				GraphMLFactory.matchesScope(session.attributes(), scope) &&
-				GraphMLFactory.matchesType(session.attributes(), valueType);
+	public boolean test(HandlerContext context) {
+		return GraphMLFactory.matchesName(context.attributes(), name) &&
+				GraphMLFactory.matchesScope(context.attributes(), scope) &&
+				GraphMLFactory.matchesType(context.attributes(), valueType);
 	}
 	
 }

@@ -24,9 +24,9 @@ class NameTypeScopePredicate implements QueryPredicate {
 	 * All three must match. Name is checked first, then type, then scope, and the check stops at
 	 * the first mismatch.
 	 */
-	public boolean test(HandlerContext session) {
-		return GraphMLFactory.matchesName(session.attributes(), name) &&
-				GraphMLFactory.matchesType(session.attributes(), valueType) &&
-				GraphMLFactory.matchesScope(session.attributes(), scope);
+	public boolean test(HandlerContext context) {
+		return GraphMLFactory.matchesName(context.attributes(), name) &&
+				GraphMLFactory.matchesType(context.attributes(), valueType) &&
+				GraphMLFactory.matchesScope(context.attributes(), scope);
 	}
 }

@@ -55,10 +55,10 @@ class PredicateMappingHandler implements ElementHandler {
 				
 				// The handled flag is saved before the push. With fallThrough set, it is restored
 				// afterwards, so any change the push made to it is undone.
-				boolean x = context.isHandled();
+				boolean wasHandled = context.isHandled();
 				context.pushHandler(sourceContentHandler);
 				if(fallThrough)
-					context.setHandled(x);
+					context.setHandled(wasHandled);
 				
 				// remove the mapper again once the element is done
 				context.session().listeners().addListener(
@@ -70,7 +70,7 @@ class PredicateMappingHandler implements ElementHandler {
 	/**
 	 * Static accessor so MapperRemovalHandler can reach the mapper future.
 	 */
-	static MapperFuture getMapperFuture(PredicateMappingHandler pmh) {
-		return pmh.mapperFuture;
+	static MapperFuture getMapperFuture(PredicateMappingHandler handler) {
+		return handler.mapperFuture;
 	}
 }

@@ -13,8 +13,8 @@ interface ProviderFactory {
 	/**
 	 * Creates a data provider from a parse context.
 	 */
-	default DataProvider create(HandlerContext session) {
-		return (DataProvider) create(session.attributes());
+	default DataProvider create(HandlerContext context) {
+		return (DataProvider) create(context.attributes());
 	}
 
 	/**

@@ -22,8 +22,8 @@ class ProviderLookup implements ProviderFactory {
 	 * ClassCastException. The session supplies the map, so each session can resolve the same key
 	 * differently.
 	 */
-	public DataProvider create(HandlerContext session) {
-		return (DataProvider) session.session().providers()
+	public DataProvider create(HandlerContext context) {
+		return (DataProvider) context.session().providers()
 				.get(dataProviderKey);
 	}
 }

@@ -15,7 +15,7 @@ class ReadListenerAdapter implements KeyDefinitionListener {
   /**
    * Exceptions from processKeyDefinition propagate to whoever drives the parse.
    */
-  public void onKeyDefinition(KeyDefinition element) throws GraphMLParseException {
-    handler.processKeyDefinition(element);
+  public void onKeyDefinition(KeyDefinition key) throws GraphMLParseException {
+    handler.processKeyDefinition(key);
   }
 }

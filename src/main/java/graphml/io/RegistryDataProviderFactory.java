@@ -3,7 +3,7 @@ package graphml.io;
 import app.base.DataProvider;
 import graphml.io.output.GraphMLWriter;
 
-class RegistryDataProviderFactory implements DataProviderFactory2 {
+class RegistryDataProviderFactory implements DataProviderFactory {
   private final Object registryTag;
 
   RegistryDataProviderFactory(GraphMLIOHandler handler, Object registryTag) {
@@ -14,7 +14,7 @@ class RegistryDataProviderFactory implements DataProviderFactory2 {
    * Looked up per writer from its graph's registry; a null result makes ScopedMapperHandler skip
    * the key.
    */
-  public DataProvider provide(GraphMLWriter node) {
-    return node.getGraph().getRegistry().getDataProvider(registryTag);
+  public DataProvider provide(GraphMLWriter writer) {
+    return writer.getGraph().getRegistry().getDataProvider(registryTag);
   }
 }

@@ -24,10 +24,10 @@ class ScopedAttributeFactory implements AttributeFactory {
 	}
 	
 	/**
-	 * Every call passes the same name, uri, scope and type to the factory. The session plays no
+	 * Every call passes the same name, uri, scope and type to the factory. The context plays no
 	 * part in which attribute is made.
 	 */
-	public Attribute create(WriteContext session) {
+	public Attribute create(WriteContext context) {
 		return GraphMLFactory.createAttribute(name, uri, scope, type);
 	}
 }

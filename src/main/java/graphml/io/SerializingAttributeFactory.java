@@ -30,11 +30,11 @@ class SerializingAttributeFactory implements AttributeFactory {
 	}
 
 	/**
-	 * A new attribute is built on each call from the values fixed at construction, and the session
+	 * A new attribute is built on each call from the values fixed at construction, and the context
 	 * is not consulted. Every attribute made here is marked non-persistent, whatever callback or
 	 * uri it carries.
 	 */
-	public Attribute create(WriteContext session) {
+	public Attribute create(WriteContext context) {
 		BasicAttribute attr = new BasicAttribute(name, scope, type);
 		
 		attr.setSerializationCallback(serializationCallback);

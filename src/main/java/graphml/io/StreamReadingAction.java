@@ -8,19 +8,19 @@ import app.graphml.io.input.ParseOptions;
 import java.io.InputStream;
 
 class StreamReadingAction implements GraphReader {
-	private final InputStream str;
+	private final InputStream stream;
 	private final GraphMLFactory factory;
 	
-	StreamReadingAction(GraphMLFactory factory, InputStream str)
+	StreamReadingAction(GraphMLFactory factory, InputStream stream)
 			throws ParseException {
 		this.factory = factory;
-		this.str = str;
+		this.stream = stream;
 	}
 	
-	public void read(Counters counts, DocumentReader parser,
+	public void read(Counters graph, DocumentReader reader,
 			ParseOptions options) throws ParseException {
 		// The stream is handed over as given and not closed here. Every call reads from the same
 		// stream.
-		parser.read(str, counts, options);
+		reader.read(stream, graph, options);
 	}
 }

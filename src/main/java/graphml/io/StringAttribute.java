@@ -21,7 +21,7 @@ public class StringAttribute extends OutputHandler {
   public StringAttribute(String name, KeyScope scope) {
     super(name, scope, ValueType.STRING);
     // Starts without a default, so elements lacking a value carry none.
-    setValue((Object)null);
+    setValue(null);
     setDefaultExists(false);
   }
 

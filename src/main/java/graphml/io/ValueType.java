@@ -8,13 +8,13 @@ import app.util.Comparisons;
  */
 
 public final class ValueType implements Comparable {
-	private ValueType(final java.lang.String name, final int ordinal) {
+	private ValueType(final String name, final int ordinal) {
 		this.ordinal = ordinal;
 		this.name = name;
 		byName.put(name, this);
 	}
 	
-	public java.lang.String toString() {
+	public String toString() {
 		return name;
 	}
 	
@@ -25,7 +25,7 @@ public final class ValueType implements Comparable {
 		return byName.values();
 	}
 	
-	public java.lang.String getName() {
+	public String getName() {
 		return name;
 	}
 	
@@ -53,14 +53,14 @@ public final class ValueType implements Comparable {
 	 */
 	public static final ValueType COMPLEX = new ValueType("COMPLEX", 0);
 	
-	private final java.lang.String name;
+	private final String name;
 	private final int ordinal;
 	
 	/**
 	 * Lookup is exact and case-sensitive. Null throws NullPointerException, and an unknown name
 	 * throws IllegalArgumentException.
 	 */
-	public static ValueType forName(final java.lang.String name) {
+	public static ValueType forName(final String name) {
 		if(name == null) { throw new NullPointerException(
 				"String value must not be null"); }
 		if(byName.containsKey(name))

@@ -19,10 +19,10 @@ class ValueTypeInputHandlerFactory implements InputHandlerFactory {
 	}
 	
 	/**
-	 * The result depends only on the value type fixed at construction. The session is not
-	 * consulted, so every session gets a handler for the same type.
+	 * The result depends only on the value type fixed at construction. The context is not
+	 * consulted, so every context gets a handler for the same type.
 	 */
-	public InputHandler create(HandlerContext session) {
+	public InputHandler create(HandlerContext context) {
 		return GraphMLFactory.createValueTypeHandler(valueType);
 	}
 }

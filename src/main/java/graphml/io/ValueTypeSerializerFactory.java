@@ -14,7 +14,7 @@ class ValueTypeSerializerFactory implements InputHandlerFactory {
   /**
    * Ignores the key definition; the value type fixed at construction decides the handler.
    */
-  public InputHandler resolveValueType(KeyDefinition node) {
+  public InputHandler resolveInputHandler(KeyDefinition key) {
     return GraphMLIOHandler.createInputHandler(valueType);
   }
 }

@@ -6,12 +6,12 @@ import graphml.io.input.GraphMLParseException;
 import graphml.io.input.GraphMLParser;
 
 /**
- * Implementations put the content they hold into the given graph node.
+ * Implementations put the content they hold into the given graph.
  */
 interface ValueWriter
 {
 
-  void write( Graph node, GraphMLParser writer, ElementFactory xml )
+  void write( Graph graph, GraphMLParser parser, ElementFactory factory )
           throws GraphMLParseException;
 
 }

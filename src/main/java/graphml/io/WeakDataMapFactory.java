@@ -10,10 +10,10 @@ import java.util.WeakHashMap;
  * A factory that produces weak map data providers.
  */
 
-class NodeDataMapFactory implements ProviderFactory {
+class WeakDataMapFactory implements ProviderFactory {
 	private final GraphMLFactory factory;
 	
-	NodeDataMapFactory(GraphMLFactory factory) {
+	WeakDataMapFactory(GraphMLFactory factory) {
 		this.factory = factory;
 	}
 	
@@ -21,7 +21,7 @@ class NodeDataMapFactory implements ProviderFactory {
 	 * Each call returns a new map. Entries drop out once their keys are no longer strongly
 	 * reachable.
 	 */
-	public DataProvider create(HandlerContext source) {
+	public DataProvider create(HandlerContext context) {
 		return MapWrappers.wrap(new WeakHashMap());
 	}
 }

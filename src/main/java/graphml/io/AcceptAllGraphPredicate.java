@@ -2,14 +2,14 @@ package graphml.io;
 
 import graphml.io.output.GraphMLWriter;
 
-class AcceptAllPredicate2 implements GraphPredicate {
-  AcceptAllPredicate2(GraphMLIOHandler handler) {
+class AcceptAllGraphPredicate implements GraphPredicate {
+  AcceptAllGraphPredicate(GraphMLIOHandler handler) {
   }
 
   /**
    * Accepts every writer, so configurators guarded by it always apply.
    */
-  public boolean test(GraphMLWriter node) {
+  public boolean test(GraphMLWriter writer) {
     return true;
   }
 }
