@@ -8,8 +8,8 @@ import org.w3c.dom.Node;
  * The respective node and its name are stored in the buffer.
  */
 class ColumnRowParameterFilter implements NodeFilter {
-  ColumnRowParameterFilter(ParameterNodeBuffer handler) {
-    this.buffer = handler;
+  ColumnRowParameterFilter(ParameterNodeBuffer buffer) {
+    this.buffer = buffer;
   }
 
   /**

@@ -19,24 +19,24 @@ class CustomRealizerWriter implements SerializationHandler {
    * Stores the custom content of a realizer given by 
    * {@link SerializationEvent#getItem()} with the first serializer that can handle it.
    */
-  public void serialize( SerializationEvent ctx ) throws GraphMLWriteException  {
-    final WriteContext  handler = ctx.getContext();
-    final Object element = ctx.getItem();
-    if( element instanceof EdgeRealizerContext ) {
-      final EdgeRealizerContext realizer = (EdgeRealizerContext) element;
-      final XmlWriter writer = handler.getWriter();
+  public void serialize( SerializationEvent event ) throws GraphMLWriteException  {
+    final WriteContext  context = event.getContext();
+    final Object item = event.getItem();
+    if( item instanceof EdgeRealizerContext ) {
+      final EdgeRealizerContext realizer = (EdgeRealizerContext) item;
+      final XmlWriter writer = context.getWriter();
 
       // Serializers are tried in list order, and only the first one whose canHandle accepts the
       // realizer writes it. If none accepts, the event stays unhandled.
       for( final RealizerSerializer serializer : RealizerSerializerManager.getSerializers( owner ) ) {
-        if( serializer.canHandle( realizer, handler ) ) {
+        if( serializer.canHandle( realizer, context ) ) {
           // Attributes must be written before content, because the element's child content follows
           // them in the XML stream.
           writer.writePrefixedStartElement( serializer.getNamespacePrefix(), serializer.getElementName(), serializer.getNamespaceURI() );
-          serializer.writeAttributes( realizer, writer, handler );
-          serializer.writeContent( realizer, writer, handler );
+          serializer.writeAttributes( realizer, writer, context );
+          serializer.writeContent( realizer, writer, context );
           writer.writeEndElement();
-          ctx.setHandled( true );
+          event.setHandled( true );
           break;
         }
       }

@@ -16,12 +16,12 @@ final class DelegatingElementReader implements DataReader {
    * The holder is cast to DataRecord before the lookup, so other holders throw. Returns true only
    * when a DataReaderDelegate is registered in the context.
    */
-  public boolean read(DataHolder dataNode, Node node, ReadContext handler) {
-    final DataRecord data = (DataRecord) dataNode;
+  public boolean read(DataHolder holder, Node node, ReadContext context) {
+    final DataRecord record = (DataRecord) holder;
 
-    final DataReaderDelegate delegate = (DataReaderDelegate) handler.lookup(DataReaderDelegate.class);
+    final DataReaderDelegate delegate = (DataReaderDelegate) context.lookup(DataReaderDelegate.class);
     if (delegate != null) {
-      delegate.read( data, node, handler );
+      delegate.read( record, node, context );
       return true;
     }
 

@@ -40,15 +40,15 @@ public class EdgeGraphicsSerializer extends GraphicsDataSerializer {
 
   /**
    * Returns the realizer associated to the specified {@link GraphEdge edge}.
-   * @param handler  the {@link WriteContext} used for serialization
+   * @param context  the {@link WriteContext} used for serialization
    * @param edge the edge
    * @return the realizer associated to <code>edge</code>
    */
-  protected Object getRealizer( WriteContext handler, Object edge ) {
+  protected Object getRealizer( WriteContext context, Object edge ) {
     // The edge must be a GraphEdge and the context's graph a Document. Otherwise these casts throw
     // ClassCastException.
     final GraphEdge e = (GraphEdge) edge;
-    final Document g = (Document) handler.getGraph();
+    final Document g = (Document) context.getGraph();
     return g.getEdgeRealizer( e );
   }
 

@@ -14,6 +14,8 @@ import app.layout.PlacementDescriptor;
 import app.table.Document;
 import app.table.EdgeLabel;
 import app.table.EdgeRealizerContext;
+import app.table.SmartLabelParameter;
+import graphml.io.GraphMLNamespaces;
 
 import java.awt.geom.Point2D;
 import java.util.Map;
@@ -33,16 +35,16 @@ public class EdgeLabelReader implements ElementReader {
    * Only an EdgeLabel element in the GraphML namespace is read. Any other node leaves the event
    * without a result.
    */
-  public void read( final ReadEvent context ) throws GraphMLReadException {
-    final Node node = context.getNode();
+  public void read( final ReadEvent event ) throws GraphMLReadException {
+    final Node node = event.getNode();
 
     if( node.getNodeType() == Node.ELEMENT_NODE
             && EDGE_LABEL_ELEMENT_NAME.equals( node.getLocalName() )
             && NS_GRAPHML.equals( node.getNamespaceURI( ) ) ) {
-      final EdgeLabel label = createLabel( context.getContext(), node );
+      final EdgeLabel label = createLabel( event.getContext(), node );
 
-      readLabelContent( context.getContext(), node, label );
-      context.setResult( label );
+      readLabelContent( event.getContext(), node, label );
+      event.setResult( label );
     }
   }
 
@@ -110,12 +112,12 @@ public class EdgeLabelReader implements ElementReader {
       }
 
       // set the builtin model and parameters
-      Object tmp = modelNameMap.get(modelName);
+      Object value = modelNameMap.get(modelName);
 
       // An unknown model name leaves the current model unchanged, but distance, ratio and the rest
       // are still applied.
-      if (tmp instanceof Byte) {
-        label.setModel((Byte) tmp);
+      if (value instanceof Byte) {
+        label.setModel((Byte) value);
       }
 
       final Node distanceNode = attributes.getNamedItem(LABEL_DISTANCE);
@@ -136,25 +138,25 @@ public class EdgeLabelReader implements ElementReader {
       if (modelPositionNode != null) {
         // modelPosition and preferredPlacement are looked up by name. Names without a Byte entry
         // are ignored.
-        tmp = modelPositionMap.get(modelPositionNode.getNodeValue());
+        value = modelPositionMap.get(modelPositionNode.getNodeValue());
 
-        if (tmp instanceof Byte) {
-          label.setModelPosition(((Byte) tmp).byteValue());
+        if (value instanceof Byte) {
+          label.setModelPosition(((Byte) value).byteValue());
         }
       }
 
-      final Node preferredPlacementNode = attributes.getNamedItem(X_PREFERRED_PLACEMENT);
+      final Node preferredPlacementNode = attributes.getNamedItem(PREFERRED_PLACEMENT_ATTR);
       if (preferredPlacementNode != null) {
-        tmp = preferredPlacementMap.get(preferredPlacementNode.getNodeValue());
+        value = preferredPlacementMap.get(preferredPlacementNode.getNodeValue());
 
-        if (tmp instanceof Byte) {
-          label.setPreferredPlacement(((Byte) tmp).byteValue());
+        if (value instanceof Byte) {
+          label.setPreferredPlacement(((Byte) value).byteValue());
         }
       }
 
       // only these models take their parameter from the x/y position
-      if (label.getModel() == 6
-              || label.getModel() == 5) {
+      if (label.getModel() == EdgeLabel.SIDE_SLIDER
+              || label.getModel() == EdgeLabel.CENTER_SLIDER) {
 
         // x and y are offsets from the edge's source point. For example, a source at (100, 50)
         // with x=10 and y=-5 gives (110, 45). Both attributes must be present, and the label needs
@@ -165,9 +167,9 @@ public class EdgeLabelReader implements ElementReader {
           EdgeRealizerContext realizer = label.getRealizer();
           if (realizer != null) {
             // compute the absolute coordinates of the label layout
-            Point2D tmpPoint = realizer.getSourcePoint();
-            double x = tmpPoint.getX() + Double.parseDouble(xNode.getNodeValue());
-            double y = tmpPoint.getY() + Double.parseDouble(yNode.getNodeValue());
+            Point2D sourcePoint = realizer.getSourcePoint();
+            double x = sourcePoint.getX() + Double.parseDouble(xNode.getNodeValue());
+            double y = sourcePoint.getY() + Double.parseDouble(yNode.getNodeValue());
             // If getModelParameterAt returns null, the previous parameter is kept.
             Object parameter = label.getModelParameterAt(x, y);
             if (parameter != null) {
@@ -184,7 +186,7 @@ public class EdgeLabelReader implements ElementReader {
    * the source point, and the parameter is built from the realizer and both end realizers.
    */
   private void readLayoutPosition(final ReadContext context, final Node labelNode, final EdgeLabel label) {
-    if (label.getModel() == 4) {
+    if (label.getModel() == EdgeLabel.FREE) {
       final EdgeRealizerContext realizer = label.getRealizer();
       if (realizer != null) {
         final Point2D location = realizer.getSourcePoint();
@@ -216,13 +218,13 @@ public class EdgeLabelReader implements ElementReader {
             && graph instanceof Document ){
       // The realizer comes from the context under EDGE_REALIZER. If there is none, a standalone
       // EdgeLabel is returned that is attached to no realizer.
-      final Object cs = context.lookup( ContextKeys.EDGE_REALIZER );
-      if( cs instanceof EdgeRealizerContext ){
-        final EdgeRealizerContext cs1 = (EdgeRealizerContext) cs;
+      final Object value = context.lookup( ContextKeys.EDGE_REALIZER );
+      if( value instanceof EdgeRealizerContext ){
+        final EdgeRealizerContext realizer = (EdgeRealizerContext) value;
         // The label is added to the realizer here, before any of its content has been read.
-        final EdgeLabel label = cs1.createLabel();
+        final EdgeLabel label = realizer.createLabel();
         if( label != null ){
-          cs1.addLabel( label );
+          realizer.addLabel( label );
         }
         return label;
       }
@@ -254,8 +256,7 @@ public class EdgeLabelReader implements ElementReader {
     }
 
     if( preferredPlacement != null ) {
-      final PlacementDescriptor v = (PlacementDescriptor) preferredPlacement;
-      label.setPreferredPlacementDescriptor(v);
+      label.setPreferredPlacementDescriptor((PlacementDescriptor) preferredPlacement);
     }
   }
 
@@ -281,12 +282,12 @@ public class EdgeLabelReader implements ElementReader {
     preferredPlacementMap = LabelConstants.PREFERRED_PLACEMENTS;
   }
 
-  private static final String NS_GRAPHML = "http://www.yworks.com/xml/graphml";
+  private static final String NS_GRAPHML = GraphMLNamespaces.GRAPHML_NS;
   private static final String EDGE_LABEL_ELEMENT_NAME = "EdgeLabel";
 
   private static final String LABEL_X = "x";
   private static final String LABEL_Y = "y";
-  private static final String X_PREFERRED_PLACEMENT = "preferredPlacement";
+  private static final String PREFERRED_PLACEMENT_ATTR = "preferredPlacement";
   private static final String MODEL_NAME_ATTR = "modelName";
   private static final String LABEL_DISTANCE = "distance";
   private static final String LABEL_RATIO = "ratio";
@@ -300,13 +301,13 @@ public class EdgeLabelReader implements ElementReader {
     String lowerCase = s.toLowerCase();
 
     if ("center".equals(lowerCase)) {
-      return 0;
+      return SmartLabelParameter.CENTER;
     }
     if ("left".equals(lowerCase)) {
-      return 2;
+      return SmartLabelParameter.LEFT;
     }
     if ("right".equals(lowerCase)) {
-      return 1;
+      return SmartLabelParameter.RIGHT;
     }
 
     byte number = 0;

@@ -24,14 +24,14 @@ class ElementAttributeHandler implements ElementHandler {
    * Skips events that are already handled and elements other than graph. A result is set only when
    * readAttributes returns true, so a graph element without readable attributes leaves no result.
    */
-  public void processElement( final ElementEvent context ) {
-    final Element element = context.getElement();
+  public void processElement( final ElementEvent event ) {
+    final Element element = event.getElement();
 
     // store the attributes content
-    final GraphAttributeData privateData = new GraphAttributeData();
-    if( !context.isHandled() && ElementMatcher.matches( element, GraphMLElements.GRAPH ) ) {
-      if( privateData.readAttributes( element.getAttributes() ) ) {
-        context.setResult( privateData );
+    final GraphAttributeData attributeData = new GraphAttributeData();
+    if( !event.isHandled() && ElementMatcher.matches( element, GraphMLElements.GRAPH ) ) {
+      if( attributeData.readAttributes( element.getAttributes() ) ) {
+        event.setResult( attributeData );
       }
     }
   }

@@ -26,14 +26,14 @@ public class GraphMLRealizerFactory implements GraphElementFactory {
    */
   @Override
   public GraphNode createNodeRealizer(ReadContext context) {
-    Document graph = ((Document) context.getGraph());
-    CreationProperties prop = (CreationProperties) context.lookup(CreationProperties.class);
+    Document graph = (Document) context.getGraph();
+    CreationProperties properties = (CreationProperties) context.lookup(CreationProperties.class);
 
-    GraphView nodeRealizer = (GraphView) prop.get("y.io.graphml.input.CreationPropertyKeys.REALIZER");
+    GraphView nodeRealizer = (GraphView) properties.get(CreationProperties.REALIZER);
     if (nodeRealizer != null) {
       return graph.createNode(nodeRealizer);
     } else {
-      NodeLayout nodeLayout = (NodeLayout) prop.get("y.io.graphml.input.CreationPropertyKeys.NODE_LAYOUT");
+      NodeLayout nodeLayout = (NodeLayout) properties.get(CreationProperties.NODE_LAYOUT);
       if (nodeLayout != null) {
         // The size is given at creation, and the layout's x and y are applied afterwards as the
         // node's location.
@@ -45,12 +45,12 @@ public class GraphMLRealizerFactory implements GraphElementFactory {
     }
   }
 
-  public GraphEdge createEdgeRealizer(ReadContext context, GraphNode source, EdgeLayout sourceEdge, GraphNode target, EdgeLayout targetEdge) {
+  public GraphEdge createEdgeRealizer(ReadContext context, GraphNode source, EdgeLayout sourceLayout, GraphNode target, EdgeLayout targetLayout) {
     Document graph = (Document) context.getGraph();
-    CreationProperties prop = (CreationProperties) context.lookup(CreationProperties.class);
+    CreationProperties properties = (CreationProperties) context.lookup(CreationProperties.class);
 
     // Uses the same key as for nodes, but here the value is cast to EdgeRealizerContext.
-    EdgeRealizerContext edgeRealizer = (EdgeRealizerContext) prop.get("y.io.graphml.input.CreationPropertyKeys.REALIZER");
+    EdgeRealizerContext edgeRealizer = (EdgeRealizerContext) properties.get(CreationProperties.REALIZER);
 
     if (edgeRealizer != null) {
       return graph.createEdge(source, target, edgeRealizer);
@@ -60,9 +60,9 @@ public class GraphMLRealizerFactory implements GraphElementFactory {
   }
 
   /**
-   * Always returns a fresh DefaultEdgeLayout. The context and the edge are ignored.
+   * Always returns a fresh DefaultEdgeLayout. The context and the node are ignored.
    */
-  public EdgeLayout createEdgeLayout(ReadContext context, GraphNode edge) {
+  public EdgeLayout createEdgeLayout(ReadContext context, GraphNode node) {
     return new DefaultEdgeLayout();
   }
 }

@@ -10,9 +10,9 @@ import org.w3c.dom.Node;
  *  of a column and applies them to that column.
  */
 class InsetsColumnsHandler implements NodeFilter{
-  InsetsColumnsHandler(final TableRealizerReader handler,
+  InsetsColumnsHandler(final TableRealizerReader reader,
                        final Column column, final ReadContext context){
-    this.reader = handler;
+    this.reader = reader;
     this.column = column;
     this.context = context;
   }

@@ -37,24 +37,24 @@ public class NodeGraphicsSerializer extends GraphicsDataSerializer {
     if (object instanceof GraphView) {
       // Anything that is not a GraphView is skipped. The realizer property is set on a child
       // context that wraps the given one, and that child performs the serialization.
-      ChildWriteContext realizerWriter = new  ChildWriteContext(context);
-      realizerWriter.setProperty( "y.io.graphml.output.SerializationProperties.CURRENT_NODE_REALIZER", object );
-      realizerWriter.serialize( object );
+      ChildWriteContext childContext = new  ChildWriteContext(context);
+      childContext.setProperty( "y.io.graphml.output.SerializationProperties.CURRENT_NODE_REALIZER", object );
+      childContext.serialize( object );
     }
   }
 
 
   /**
    * Returns the realizer associated to the specified {@link GraphNode node}.
-   * @param handler the {@link WriteContext} used for serialization
+   * @param context the {@link WriteContext} used for serialization
    * @param node the node
    * @return the realizer associated to <code>node</code>
    */
-  protected Object getRealizer(WriteContext handler, Object node){
+  protected Object getRealizer(WriteContext context, Object node){
     // The node must be a GraphNode and the context's graph a Document. Otherwise these casts throw
     // ClassCastException.
     final GraphNode v = (GraphNode) node;
-    final Document g = (Document) handler.getGraph();
+    final Document g = (Document) context.getGraph();
     return g.getNodeRealizer( v );
   }
 

@@ -7,6 +7,7 @@ import app.formats.graphml.output.WriteContext;
 import app.formats.graphml.output.XmlWriter;
 import app.layout.RotatedSliderModel;
 import app.layout.RotatedSliderParameter;
+import graphml.io.GraphMLNamespaces;
 
 /**
  * This class serializes {@link RotatedSliderModel} and {@link RotatedSliderParameter} instances.
@@ -21,37 +22,37 @@ public class RotatedSliderEdgeLabelModelSerializer
    * Only the two types below are written. Any other item is left unhandled, so another handler in
    * the chain can take it. Setting the handled flag marks the item as done.
    */
-  public void serialize( final SerializationEvent info )
+  public void serialize( final SerializationEvent event )
       throws GraphMLWriteException
   {
-    final Object element = info.getItem();
-    if( element instanceof RotatedSliderModel ) {
-      writeRotatedSliderModel( (RotatedSliderModel)element, info.getWriter(), info.getContext() );
-      info.setHandled( true );
-    } else if( element instanceof RotatedSliderParameter ) {
-      writeRotatedSliderParameter( (RotatedSliderParameter)element, info.getWriter(), info.getContext() );
-      info.setHandled( true );
+    final Object item = event.getItem();
+    if( item instanceof RotatedSliderModel ) {
+      writeRotatedSliderModel( (RotatedSliderModel)item, event.getWriter(), event.getContext() );
+      event.setHandled( true );
+    } else if( item instanceof RotatedSliderParameter ) {
+      writeRotatedSliderParameter( (RotatedSliderParameter)item, event.getWriter(), event.getContext() );
+      event.setHandled( true );
     }
   }
 
   /**
    * Writes the <code>RotatedSliderEdgeLabelModelParameter</code>.
-   * @param qualifier of the parameter
+   * @param parameter the parameter
    * @param writer representing the <code>RotatedSliderEdgeLabelModelParameter</code> element
    * @param context the context of the serialization
    */
-  protected void writeRotatedSliderParameter( final RotatedSliderParameter qualifier,
+  protected void writeRotatedSliderParameter( final RotatedSliderParameter parameter,
                                               final XmlWriter writer,
                                               final WriteContext context )
   {
     // Writes the attributes ratio, segment and invertingSign in that order. The context parameter
     // is not used.
     writer.writeStartElement( "RotatedSliderEdgeLabelModelParameter",
-                                        "http://www.yworks.com/xml/graphml" );
+                                        GraphMLNamespaces.GRAPHML_NS );
 
-    writer.writeAttribute( "ratio", qualifier.getRatio() );
-    writer.writeAttribute( "segment", qualifier.getSegment() );
-    writer.writeAttribute( "invertingSign", qualifier.getInvertingSign() );
+    writer.writeAttribute( "ratio", parameter.getRatio() );
+    writer.writeAttribute( "segment", parameter.getSegment() );
+    writer.writeAttribute( "invertingSign", parameter.getInvertingSign() );
 
     writer.writeEndElement();
   }
@@ -67,7 +68,7 @@ public class RotatedSliderEdgeLabelModelSerializer
                                           final WriteContext context )
   {
     writer.writeStartElement( "RotatedSliderEdgeLabelModel",
-                                        "http://www.yworks.com/xml/graphml");
+                                        GraphMLNamespaces.GRAPHML_NS);
 
     writer.writeAttribute( "angle", labelModel.getAngle() );
     writer.writeAttribute( "autoRotationEnabled", labelModel.isAutoRotationEnabled() );
@@ -100,13 +101,13 @@ public class RotatedSliderEdgeLabelModelSerializer
     // becomes "5" and -1 becomes "-1".
     String result;
     switch (alignment) {
-      case 0:
+      case RotatedSliderModel.CENTER_SLIDER:
         result = "center_slider";
         break;
-      case 1:
+      case RotatedSliderModel.SIDE_SLIDER:
         result = "side_slider";
         break;
-      case 2:
+      case RotatedSliderModel.SINGLE_SIDE_SLIDER:
         result = "single_side_slider";
         break;
       default:

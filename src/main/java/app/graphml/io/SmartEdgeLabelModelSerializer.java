@@ -7,6 +7,7 @@ import app.formats.graphml.output.WriteContext;
 import app.formats.graphml.output.XmlWriter;
 import app.table.SmartLabelModel;
 import app.table.SmartLabelParameter;
+import graphml.io.GraphMLNamespaces;
 
 /**
  * This class serializes {@link SmartLabelModel} and {@link SmartLabelParameter} instances.
@@ -23,34 +24,34 @@ public class SmartEdgeLabelModelSerializer implements SerializationHandler {
    * Only the two types below are written. Other items are left unhandled for other handlers in the
    * chain.
    */
-  public void serialize(final SerializationEvent info) throws GraphMLWriteException {
-    final Object element = info.getItem();
-    if(element instanceof SmartLabelModel) {
-      writeSmartModel((SmartLabelModel)element, info.getWriter(), info.getContext() );
-      info.setHandled( true );
-    } else if( element instanceof SmartLabelParameter ) {
-      writeSmartParameter((SmartLabelParameter)element, info.getWriter(), info.getContext() );
-      info.setHandled( true );
+  public void serialize(final SerializationEvent event) throws GraphMLWriteException {
+    final Object item = event.getItem();
+    if(item instanceof SmartLabelModel) {
+      writeSmartModel((SmartLabelModel)item, event.getWriter(), event.getContext() );
+      event.setHandled( true );
+    } else if( item instanceof SmartLabelParameter ) {
+      writeSmartParameter((SmartLabelParameter)item, event.getWriter(), event.getContext() );
+      event.setHandled( true );
     }
   }
 
   /**
    * Writes the <code>SmartEdgeLabelModelParameter</code>.
-   * @param qualifier of the parameter
+   * @param parameter the parameter
    * @param writer representing the <code>SmartEdgeLabelModelParameter</code> element
    * @param context the context of the serialization
    */
-  protected void writeSmartParameter(final SmartLabelParameter qualifier, final XmlWriter writer, final WriteContext context) {
+  protected void writeSmartParameter(final SmartLabelParameter parameter, final XmlWriter writer, final WriteContext context) {
     // Writes segment, ratio, distance, distanceToCenter, position and angle in that order. The
     // position is written as a name. The context parameter is not used.
-    writer.writeStartElement(QNAME_PARAMETER, "http://www.yworks.com/xml/graphml");
+    writer.writeStartElement(QNAME_PARAMETER, GraphMLNamespaces.GRAPHML_NS);
 
-    writer.writeAttribute("segment", qualifier.getSegment());
-    writer.writeAttribute("ratio", qualifier.getRatio());
-    writer.writeAttribute("distance", qualifier.getDistance());
-    writer.writeAttribute("distanceToCenter", qualifier.isDistanceToCenter());
-    writer.writeAttribute("position", positionName(qualifier.getPosition()));
-    writer.writeAttribute("angle", qualifier.getAngle());
+    writer.writeAttribute("segment", parameter.getSegment());
+    writer.writeAttribute("ratio", parameter.getRatio());
+    writer.writeAttribute("distance", parameter.getDistance());
+    writer.writeAttribute("distanceToCenter", parameter.isDistanceToCenter());
+    writer.writeAttribute("position", positionName(parameter.getPosition()));
+    writer.writeAttribute("angle", parameter.getAngle());
     writer.writeEndElement();
   }
 
@@ -61,7 +62,7 @@ public class SmartEdgeLabelModelSerializer implements SerializationHandler {
    * @param context the context of the serialization
    */
   protected void writeSmartModel(final SmartLabelModel labelModel, final XmlWriter writer, final WriteContext context) {
-    writer.writeStartElement(QNAME_MODEL, "http://www.yworks.com/xml/graphml");
+    writer.writeStartElement(QNAME_MODEL, GraphMLNamespaces.GRAPHML_NS);
 
     writer.writeAttribute(ATTR_DEFAULT_ANGLE, labelModel.getDefaultAngle());
     writer.writeAttribute(ATTR_DEFAULT_DISTANCE, labelModel.getDefaultDistance());
@@ -87,13 +88,13 @@ public class SmartEdgeLabelModelSerializer implements SerializationHandler {
       // becomes "7".
       String result;
       switch (position) {
-        case 0:
+        case SmartLabelParameter.CENTER:
           result = "center";
           break;
-        case 1:
+        case SmartLabelParameter.RIGHT:
           result = "right";
           break;
-        case 2:
+        case SmartLabelParameter.LEFT:
           result = "left";
           break;
         default:

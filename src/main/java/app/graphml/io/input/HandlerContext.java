@@ -8,16 +8,16 @@ import graphml.io.input.KeyDefinition;
  */
 public class HandlerContext {
 	private final KeyDefinition key;
-	private final ParseContext session;
+	private final ParseContext parseContext;
 	private boolean handled;
 
 	public HandlerContext(KeyDefinition key) {
 		this(key, null);
 	}
 
-	public HandlerContext(KeyDefinition key, ParseContext session) {
+	public HandlerContext(KeyDefinition key, ParseContext parseContext) {
 		this.key = key;
-		this.session = session;
+		this.parseContext = parseContext;
 	}
 
 	/**
@@ -28,7 +28,7 @@ public class HandlerContext {
 	}
 
 	public ParseContext session() {
-		return session;
+		return parseContext;
 	}
 
 	public boolean isHandled() {
