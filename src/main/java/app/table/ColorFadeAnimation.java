@@ -7,8 +7,8 @@ import java.awt.Color;
 final class ColorFadeAnimation extends TimedAction {
     private final ColoredItem target;
     private final ValueAnimation alpha;
-    private final AnimationDriver easing;
-    private final PaintRegistry hook;
+    private final AnimationDriver driver;
+    private final PaintRegistry registry;
     private Color startColor;
     private boolean startVisible;
 
@@ -16,8 +16,8 @@ final class ColorFadeAnimation extends TimedAction {
         super(callback, startTime);
         this.target = item;
         this.alpha = alphaValue;
-        this.easing = driver;
-        this.hook = registry;
+        this.driver = driver;
+        this.registry = registry;
         // Captured here and again in start, so the fade begins from the state at start time.
         this.startColor = item.getColor();
         this.startVisible = item.isVisible();
@@ -27,14 +27,14 @@ final class ColorFadeAnimation extends TimedAction {
     public void start() {
         this.startColor = this.target.getColor();
         this.startVisible = this.target.isVisible();
-        if (this.hook != null) {
-            this.hook.register(this.target); 
+        if (this.registry != null) {
+            this.registry.register(this.target); 
         }
         super.start();
     }
 
     public void step(final double t) {
-        this.easing.update(t);
+        this.driver.update(t);
         // Keeps the start RGB and sets alpha from the value: 0.5 gives (int)127.5 = 127. A value
         // outside 0..1 makes Color throw.
         this.target.setColor(new Color(startColor.getRed(), startColor.getGreen(), startColor.getBlue(), (int)(255.0 * alpha.getValue())));
@@ -42,8 +42,8 @@ final class ColorFadeAnimation extends TimedAction {
     
     @Override
     public void stop() {
-        if (this.hook != null) {
-            this.hook.unregister(this.target); 
+        if (this.registry != null) {
+            this.registry.unregister(this.target); 
         }
         super.stop();
     }

@@ -32,7 +32,6 @@ public class DataNode extends GraphView
     private CachedEditor cachedEditor;
     private Map userData;
     static RealizerConfigRegistry factory  = new RealizerConfigRegistry(null);
-    static Class objectClass;
     private static final long keySeed = KeySchedule.create(-7196477303591618010L, -5629775866801537076L, null).derive(98130504114006L);
     
     public static RealizerConfigRegistry getFactory()
@@ -357,7 +356,7 @@ public class DataNode extends GraphView
         {
             case 0:
                 super.readData(in);
-                this.getFactory().applyConfig(this, (String)in.readObject());
+                getFactory().applyConfig(this, (String)in.readObject());
                 if(in.readBoolean())
                 {
                     NodeStyleSpec handler = this.realizer.styleSpec;
@@ -374,7 +373,7 @@ public class DataNode extends GraphView
             
             case 1:
                 super.readData(in);
-                this.getFactory().applyConfig(this, (String)in.readObject());
+                getFactory().applyConfig(this, (String)in.readObject());
                 if(in.readBoolean())
                 {
                     NodeStyleSpec handler = this.realizer.styleSpec;
@@ -547,8 +546,8 @@ public class DataNode extends GraphView
                 out.writeObject(entry.getKey());
                 if(value == null)
                 {
-                    out.writeObject(objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass);
-                    out.writeObject((Object)null);
+                    out.writeObject(Object.class);
+                    out.writeObject(null);
                     if(!flag)
                     {
                         continue;
@@ -618,18 +617,6 @@ public class DataNode extends GraphView
         {
             this.cachedEditor = null;
             return super.getEditor();
-        }
-    }
-    
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -30,16 +30,16 @@ public class DefaultPathRouter implements EdgePathStrategy {
     /**
      * An empty point list always gives a straight path, whatever useBezier says.
      */
-    public byte route(final EdgeRealizerContext edge, final PointList path, final GeneralPath source, final Point2D s, final Point2D t) {
-        if (path.isEmpty()) {
-            return EdgePaths.createStraightPath(edge, source, s, t);
+    public byte route(final EdgeRealizerContext edge, final PointList bends, final GeneralPath path, final Point2D source, final Point2D target) {
+        if (bends.isEmpty()) {
+            return EdgePaths.createStraightPath(edge, path, source, target);
         }
 
         if (isUseBezier()) {
-            return EdgePaths.createBezierPath(edge, source, s, t, CUT_RATIO);
+            return EdgePaths.createBezierPath(edge, path, source, target, CUT_RATIO);
         }
 
-        return EdgePaths.createRoundedPath(edge, source, s, t, CUT_RATIO);
+        return EdgePaths.createRoundedPath(edge, path, source, target, CUT_RATIO);
     }
 
 }

@@ -14,10 +14,10 @@ final class DropRouter implements DropTargetListener {
      * flavor.
      */
     private final Map flavorListeners;
-    private final DropSupport outer;
+    private final DropSupport owner;
 
-    private DropRouter(final DropSupport owner0) {
-        this.outer = owner0;
+    private DropRouter(final DropSupport support) {
+        this.owner = support;
         flavorListeners = new HashMap();
     }
 
@@ -35,11 +35,11 @@ final class DropRouter implements DropTargetListener {
 
     public void dragEnter(final DropTargetDragEvent e) {
         // A new lookup happens only when no listener is active; exit and drop clear it.
-        if (DropSupport.getActiveListener(outer) == null) {
-            DropSupport.setActiveListener(outer, findListener(e));
+        if (DropSupport.getActiveListener(owner) == null) {
+            DropSupport.setActiveListener(owner, findListener(e));
         }
-        if (DropSupport.getActiveListener(outer) != null) {
-            DropSupport.getActiveListener(outer).dragEnter(e);
+        if (DropSupport.getActiveListener(owner) != null) {
+            DropSupport.getActiveListener(owner).dragEnter(e);
         } else {
             // No flavor on offer has a listener, so the drag is refused.
             e.rejectDrag();
@@ -47,23 +47,23 @@ final class DropRouter implements DropTargetListener {
     }
 
     public void dragExit(final DropTargetEvent dte) {
-        if (DropSupport.getActiveListener(outer) != null) {
-            DropSupport.getActiveListener(outer).dragExit(dte);
-            DropSupport.setActiveListener(outer, null);
+        if (DropSupport.getActiveListener(owner) != null) {
+            DropSupport.getActiveListener(owner).dragExit(dte);
+            DropSupport.setActiveListener(owner, null);
         }
     }
 
     public void dragOver(final DropTargetDragEvent dtde) {
-        if (DropSupport.getActiveListener(outer) != null) {
-            DropSupport.getActiveListener(outer).dragOver(dtde);
+        if (DropSupport.getActiveListener(owner) != null) {
+            DropSupport.getActiveListener(owner).dragOver(dtde);
         }
     }
 
     public void drop(final DropTargetDropEvent dtde) {
-        if (DropSupport.getActiveListener(outer) != null) {
-            DropSupport.getActiveListener(outer).drop(dtde);
+        if (DropSupport.getActiveListener(owner) != null) {
+            DropSupport.getActiveListener(owner).drop(dtde);
             // A handled drop clears the active listener, as dragExit does.
-            DropSupport.setActiveListener(outer, null);
+            DropSupport.setActiveListener(owner, null);
         } else {
             // Without a listener, the drop is still completed, reported as failed.
             dtde.dropComplete(false);
@@ -71,8 +71,8 @@ final class DropRouter implements DropTargetListener {
     }
 
     public void dropActionChanged(final DropTargetDragEvent e) {
-        if (DropSupport.getActiveListener(outer) != null) {
-            DropSupport.getActiveListener(outer).dropActionChanged(e);
+        if (DropSupport.getActiveListener(owner) != null) {
+            DropSupport.getActiveListener(owner).dropActionChanged(e);
         } else {
             e.rejectDrag();
         }
@@ -84,14 +84,14 @@ final class DropRouter implements DropTargetListener {
      */
     private DropTargetListener findListener(final DropTargetDragEvent e) {
 
-        if (DropSupport.getFirstMatcher(outer).matches(e)) {
+        if (DropSupport.getFirstMatcher(owner).matches(e)) {
             final DropTargetListener result = findListenerFor(DropSupport.getFirstFlavor());
             if (result != null) {
                 return result;
             }
         }
 
-        if (DropSupport.getSecondMatcher(outer).matches(e)) {
+        if (DropSupport.getSecondMatcher(owner).matches(e)) {
             final DropTargetListener result = findListenerFor(DropSupport.getSecondFlavor());
             if (result != null) {
                 return result;
@@ -112,7 +112,7 @@ final class DropRouter implements DropTargetListener {
         return (DropTargetListener)flavorListeners.get(flavor);
     }
     
-    DropRouter(DropSupport owner0, DropAccessToken token) {
-            this(owner0);
+    DropRouter(DropSupport support, DropAccessToken token) {
+            this(support);
     }
 }

@@ -12,8 +12,8 @@ final class FlagSetter implements Undoable {
     /**
      * In this form undo always sets the flag to false.
      */
-    FlagSetter(final FeedbackCanvas feedbackCanvas, final boolean predicate) {
-        this(feedbackCanvas, false, predicate);
+    FlagSetter(final FeedbackCanvas feedbackCanvas, final boolean on) {
+        this(feedbackCanvas, false, on);
     }
 
     FlagSetter(final FeedbackCanvas feedbackCanvas, final boolean off, final boolean on) {

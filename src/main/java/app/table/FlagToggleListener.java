@@ -4,18 +4,18 @@ import app.timeline.TimelineEvent;
 import app.timeline.TimelineListener;
 
 class FlagToggleListener implements TimelineListener {
-    private final ModeTracker outer;
+    private final ModeTracker owner;
 
-    FlagToggleListener(ModeTracker owner0) {
-        outer = owner0;
+    FlagToggleListener(ModeTracker tracker) {
+        owner = tracker;
     }
 
-    public void onModeChanged(TimelineEvent inModeTransition) {
+    public void onModeChanged(TimelineEvent event) {
         // Type 3 sets the tracker active and type 4 clears it; any other type leaves it unchanged.
-        if (inModeTransition.getType() == 3) {
-            ModeTracker.setActive(outer, true);
-        } else if (inModeTransition.getType() == 4) {
-            ModeTracker.setActive(outer, false);
+        if (event.getType() == 3) {
+            ModeTracker.setActive(owner, true);
+        } else if (event.getType() == 4) {
+            ModeTracker.setActive(owner, false);
         }
     }
 }

@@ -12,7 +12,7 @@ public class GroupCreationAction extends NodeAction
     
     public GroupCreationAction()
     {
-        this((Canvas)null);
+        this(null);
     }
     
     public GroupCreationAction(Canvas canvas)
@@ -108,8 +108,7 @@ public class GroupCreationAction extends NodeAction
                 this.setNodeLabels(groupNode, canvas);
             }
             
-            Node result = groupNode;
-            return result;
+            return groupNode;
         }
         finally
         {

@@ -4,16 +4,16 @@ import app.graph.GraphEvent;
 import app.graph.GraphListener;
 
 class ItemRemovalListener implements GraphListener {
-    private final ItemPanel outer;
+    private final ItemPanel panel;
 
-    ItemRemovalListener(ItemPanel owner0) {
-        outer = owner0;
+    ItemRemovalListener(ItemPanel panel) {
+        this.panel = panel;
     }
 
     public void onGraphEvent(GraphEvent e) {
-        // Only events of type 5 on the graph shown by this panel's view trigger a refresh.
-        if (e.getType() == 5 && e.getGraph().equals(ItemPanel.viewOf(outer).getGraph())) {
-            ItemPanel.refresh(outer);
+        // Only edge removals from the graph shown by this panel's view trigger a refresh.
+        if (e.getType() == GraphEvent.EDGE_REMOVED && e.getGraph().equals(ItemPanel.viewOf(panel).getGraph())) {
+            ItemPanel.refresh(panel);
         }
     }
 }

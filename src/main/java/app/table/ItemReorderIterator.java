@@ -6,11 +6,11 @@ import app.graph.Node;
 
 final class ItemReorderIterator implements Stepper {
     private final EdgeCursor walker;
-    private final ItemReorderer outer;
+    private final ItemReorderer reorderer;
 
-    ItemReorderIterator(ItemReorderer owner0, Node graph0) {
-        outer = owner0;
-        walker = graph0.edges();
+    ItemReorderIterator(ItemReorderer reorderer, Node node) {
+        this.reorderer = reorderer;
+        walker = node.edges();
         this.walker.reset();
     }
 
@@ -18,13 +18,13 @@ final class ItemReorderIterator implements Stepper {
     public boolean hasNext() {
         // Stops as soon as a move leaves work pending; the next call resumes at the following
         // edge, because the walker advances after every move.
-        while (walker.hasMore() && outer.pending.isEmpty()) {
+        while (walker.hasMore() && reorderer.pending.isEmpty()) {
             Edge edge = walker.current();
-            Node target = outer.nodeMap.lookup(edge.target());
+            Node target = reorderer.nodeMap.lookup(edge.target());
             // An edge is moved if it points at the anchor, at a node not yet visited, or is
             // already marked; every other edge is skipped.
-            if (target == ItemReorderer.anchorOf(outer) || !outer.visited.get(target.index()) || edge.isMarked()) {
-                outer.moveEdge(edge);
+            if (target == ItemReorderer.anchorOf(reorderer) || !reorderer.visited.get(target.index()) || edge.isMarked()) {
+                reorderer.moveEdge(edge);
             }
             walker.advance();
         }

@@ -1,6 +1,7 @@
 package app.table;
 
 import java.awt.Cursor;
+import java.awt.event.MouseEvent;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -9,55 +10,55 @@ public class MouseClickTool extends BasicTool implements EventTool {
 	 * Held weakly so this tool keeps neither the canvas nor the handler alive; both are checked
 	 * again on every dispatch.
 	 */
-	WeakReference selectionRef = new WeakReference(null);
-	WeakReference targetRef = new WeakReference(null);
+	WeakReference canvasRef = new WeakReference(null);
+	WeakReference handlerRef = new WeakReference(null);
 
-	protected boolean isClickEvent(ToolEvent anEvent) {
-		// Accepts id 500 with any count except 1, or any id 506.
-		return ((anEvent.getId() == 500) && (anEvent.getCount() != 1))
-				|| (anEvent.getId() == 506);
+	protected boolean isClickEvent(ToolEvent event) {
+		// Accepts a click with any count except 1, or any drag.
+		return ((event.getId() == MouseEvent.MOUSE_CLICKED) && (event.getCount() != 1))
+				|| (event.getId() == MouseEvent.MOUSE_DRAGGED);
 	}
 
-	public boolean accepts(ToolEvent anEvent) {
-		return isClickEvent(anEvent);
+	public boolean accepts(ToolEvent event) {
+		return isClickEvent(event);
 	}
 
-	public void handle(ToolEvent anEvent) {
+	public void handle(ToolEvent event) {
 		// Cancels first, even when the event is then ignored.
 		cancel();
-		if (isClickEvent(anEvent)) {
-			dispatchClick(anEvent);
+		if (isClickEvent(event)) {
+			dispatchClick(event);
 		}
 	}
 
-	public void attach(Canvas aSelection, InputHandler aTool, GraphView aVector) {
-		this.selectionRef = new WeakReference(aSelection);
-		this.targetRef = new WeakReference(aTool);
+	public void attach(Canvas canvas, InputHandler handler, GraphView view) {
+		this.canvasRef = new WeakReference(canvas);
+		this.handlerRef = new WeakReference(handler);
 	}
 
-	public boolean containsPoint(double anX, double aY) {
+	public boolean containsPoint(double x, double y) {
 		return false;
 	}
 
-	public Cursor getCursor(ToolEvent anEvent) {
+	public Cursor getCursor(ToolEvent event) {
 		return null;
 	}
 
-	protected void dispatchClick(ToolEvent anEvent) {
-		final Canvas selection = (Canvas) selectionRef.get();
-		final InputHandler target = (InputHandler) targetRef.get();
-		if ((selection == null) || (target == null)) {
+	protected void dispatchClick(ToolEvent event) {
+		final Canvas canvas = (Canvas) canvasRef.get();
+		final InputHandler handler = (InputHandler) handlerRef.get();
+		if ((canvas == null) || (handler == null)) {
 			return;
 		}
-		final Object obj = anEvent.getSource();
+		final Object obj = event.getSource();
 		if (!(obj instanceof RecordedClick)) {
 			return;
 		}
-		final RecordedClick part = (RecordedClick) obj;
+		final RecordedClick recorded = (RecordedClick) obj;
 		MouseWidget clicked = null;
-		// The nearest active MouseWidget ancestor of the part wins; only if there is none is the
-		// canvas searched for its first active one.
-		for (Widget parent = part.getParent(); parent != null; parent = parent
+		// The nearest active MouseWidget ancestor of the recorded click wins; only if there is none
+		// is the canvas searched for its first active one.
+		for (Widget parent = recorded.getParent(); parent != null; parent = parent
 				.getParent()) {
 			if (parent.isActive()
 					&& (parent instanceof MouseWidget)) {
@@ -66,7 +67,7 @@ public class MouseClickTool extends BasicTool implements EventTool {
 			}
 		}
 		if (clicked == null) {
-			for (Iterator it = selection.widgets(); it
+			for (Iterator it = canvas.widgets(); it
 					.hasNext();) {
 				final Widget element = (Widget) it.next();
 				if (element.isActive()
@@ -78,42 +79,42 @@ public class MouseClickTool extends BasicTool implements EventTool {
 		}
 		if (clicked != null) {
 			// replay the recorded mouse events on the widget
-			target.setActive(false);
+			handler.setActive(false);
 			// The handler is off during the replay and is always switched back on in finally, even
 			// if a widget throws.
-			target.clearState();
+			handler.clearState();
 			long old = 0;
 			try {
 				// Each event replays only while the widget stays active and its time is strictly
 				// later than the previous one. A press with time 0 or less stops everything, and a
 				// click needs a release first.
 				if (clicked.isActive()
-						&& (part.getPressEvent() != null)
-						&& (part
+						&& (recorded.getPressEvent() != null)
+						&& (recorded
 								.getPressEvent()
 								.getWhen() > 0)) {
-					old = part.getPressEvent().getWhen();
-					clicked.mousePressed(part.getPressEvent());
+					old = recorded.getPressEvent().getWhen();
+					clicked.mousePressed(recorded.getPressEvent());
 					if (clicked.isActive()
-							&& (part.getDragEvent() != null)
-							&& (part.getDragEvent().getWhen() > old)) {
-						old = part.getDragEvent().getWhen();
-						clicked.mouseDragged(part.getDragEvent());
+							&& (recorded.getDragEvent() != null)
+							&& (recorded.getDragEvent().getWhen() > old)) {
+						old = recorded.getDragEvent().getWhen();
+						clicked.mouseDragged(recorded.getDragEvent());
 					}
 					if (clicked.isActive()
-							&& (part.getReleaseEvent() != null)
-							&& (part.getReleaseEvent().getWhen() > old)) {
-						old = part.getReleaseEvent().getWhen();
-						clicked.mouseReleased(part.getReleaseEvent());
+							&& (recorded.getReleaseEvent() != null)
+							&& (recorded.getReleaseEvent().getWhen() > old)) {
+						old = recorded.getReleaseEvent().getWhen();
+						clicked.mouseReleased(recorded.getReleaseEvent());
 						if (clicked.isActive()
-								&& (part.getClickEvent() != null)
-								&& (part.getClickEvent().getWhen() > old)) {
-							clicked.mouseClicked(part.getClickEvent());
+								&& (recorded.getClickEvent() != null)
+								&& (recorded.getClickEvent().getWhen() > old)) {
+							clicked.mouseClicked(recorded.getClickEvent());
 						}
 					}
 				}
 			} finally {
-				target.setActive(true);
+				handler.setActive(true);
 			}
 		}
 	}

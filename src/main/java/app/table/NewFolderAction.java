@@ -17,22 +17,22 @@ public class NewFolderAction extends CanvasAction {
 		this(null);
 	}
 
-	public NewFolderAction(Canvas aSelection) {
+	public NewFolderAction(Canvas canvas) {
 		super(ActionName.CREATE_GROUP.toString(),
-				aSelection);
+				canvas);
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		Canvas selection = getCanvas(e);
+		Canvas canvas = getCanvas(e);
 		// With no canvas, nothing happens; views are updated after every folder attempt.
-		if (selection != null) {
-			createFolderFromSelection(selection);
-			selection.getDocument().updateViews();
+		if (canvas != null) {
+			createFolderFromSelection(canvas);
+			canvas.getDocument().updateViews();
 		}
 	}
 
-	public void createFolderFromSelection(Canvas selection) {
-		Document doc = selection.getDocument();
+	public void createFolderFromSelection(Canvas canvas) {
+		Document doc = canvas.getDocument();
 		// Without a hierarchy manager, no folder is created and nothing is selected.
 		if (getHierarchyManager(doc) != null) {
 			NodeList members = new NodeList();
@@ -45,7 +45,7 @@ public class NewFolderAction extends CanvasAction {
 				}
 			}
 			Node group = createContainer(
-					members, selection);
+					members, canvas);
 			// A null group, from an empty selection without createEmpty, is never selected.
 			if (isSelectResult()
 					&& (group != null)) {
@@ -55,9 +55,9 @@ public class NewFolderAction extends CanvasAction {
 	}
 
 	protected Node createContainer(
-			NodeList members, Canvas selection) {
+			NodeList members, Canvas canvas) {
 		Node group = null;
-		Document doc = selection.getDocument();
+		Document doc = canvas.getDocument();
 		// All edits happen inside one update pair, and finally ends it even if creation throws.
 		doc.beginUpdate();
 		try {
@@ -65,11 +65,11 @@ public class NewFolderAction extends CanvasAction {
 			// is null.
 			if (members.isEmpty()) {
 				if (isCreateEmpty()) {
-					group = createEmptyFolder(selection);
+					group = createEmptyFolder(canvas);
 				}
 			} else {
 				group = createFolderAround(members,
-						selection);
+						canvas);
 			}
 		} finally {
 			doc.endUpdate();
@@ -77,57 +77,57 @@ public class NewFolderAction extends CanvasAction {
 		return group;
 	}
 
-	protected Node createEmptyFolder(Canvas selection) {
-		Document doc = selection.getDocument();
-		HierarchyManager builder = getHierarchyManager(doc);
-		Node group = builder.createGroup(doc);
+	protected Node createEmptyFolder(Canvas canvas) {
+		Document doc = canvas.getDocument();
+		HierarchyManager manager = getHierarchyManager(doc);
+		Node group = manager.createGroup(doc);
 		// An empty folder is centred on the canvas centre.
-		doc.setCenter(group, selection.getCenter().getX(),
-				selection.getCenter().getY());
-		styleFolder(group, selection);
+		doc.setCenter(group, canvas.getCenter().getX(),
+				canvas.getCenter().getY());
+		styleFolder(group, canvas);
 		return group;
 	}
 
-	protected Node createFolderAround(NodeList members, Canvas selection) {
-		Document doc = selection.getDocument();
-		HierarchyManager builder = getHierarchyManager(doc);
+	protected Node createFolderAround(NodeList members, Canvas canvas) {
+		Document doc = canvas.getDocument();
+		HierarchyManager manager = getHierarchyManager(doc);
 		// The group is created in the members' common parent, and the members are then moved into
 		// it.
-		Node container = builder.createGroupIn(builder.commonParent(members));
-		builder.moveToGroup(members, container);
-		styleFolder(container, selection);
-		GraphView containerVector = doc
+		Node container = manager.createGroupIn(manager.commonParent(members));
+		manager.moveToGroup(members, container);
+		styleFolder(container, canvas);
+		GraphView containerView = doc
 				.getView(container);
 		// Insets are cleared to zero before the group is closed and resized.
-		containerVector
+		containerView
 				.setInsets(new Rectangle2D.Double());
 		prepareGroup(container, doc);
-		builder.closeGroup(container);
+		manager.closeGroup(container);
 		adjustContainerBounds(doc
 				.getView(container));
 		finishGroup(container, doc);
 		return container;
 	}
 
-	protected void adjustContainerBounds(GraphView vector) {
+	protected void adjustContainerBounds(GraphView view) {
 		GraphView member;
-		if (vector instanceof MultiView) {
+		if (view instanceof MultiView) {
 			// Index 1 of a multi-view is the one given the folder label; it becomes current and is
 			// closed.
-			member = ((MultiView) vector).viewAt(1);
-			((MultiView) vector).setCurrentView(member);
+			member = ((MultiView) view).viewAt(1);
+			((MultiView) view).setCurrentView(member);
 			if (member instanceof FolderView) {
 				if (!((FolderView) member).isClosed()) {
 					((FolderView) member).setClosed(true);
 				}
 			}
-		} else if (vector instanceof FolderView) {
-			member = vector;
+		} else if (view instanceof FolderView) {
+			member = view;
 			if (!((FolderView) member).isClosed()) {
 				((FolderView) member).setClosed(true);
 			}
 		} else {
-			member = vector;
+			member = view;
 		}
 		Document doc = member.getDocument();
 		Node group = member.getNode();
@@ -142,31 +142,31 @@ public class NewFolderAction extends CanvasAction {
 				box.y - 5);
 	}
 
-	protected void styleFolder(Node group, Canvas selection) {
-		Document doc = selection.getDocument();
-		GraphView vector = doc
+	protected void styleFolder(Node group, Canvas canvas) {
+		Document doc = canvas.getDocument();
+		GraphView view = doc
 				.getView(group);
-		if (vector instanceof MultiView) {
-			MultiView groupVector = (MultiView) vector;
+		if (view instanceof MultiView) {
+			MultiView groupView = (MultiView) view;
 			// View 0 gets the group label and view 1 the folder label; a plain view gets only the
 			// group label.
-			GraphView labelVector = groupVector.viewAt(0);
-			labelVector.setLabelText(getGroupLabel(group, selection));
-			labelVector = groupVector.viewAt(1);
-			labelVector
-					.setLabelText(getFolderLabel(group, selection));
+			GraphView labelView = groupView.viewAt(0);
+			labelView.setLabelText(getGroupLabel(group, canvas));
+			labelView = groupView.viewAt(1);
+			labelView
+					.setLabelText(getFolderLabel(group, canvas));
 		} else {
-			vector.setLabelText(getGroupLabel(group, selection));
+			view.setLabelText(getGroupLabel(group, canvas));
 		}
 	}
 
-	protected String getFolderLabel(Node group, Canvas selection) {
+	protected String getFolderLabel(Node group, Canvas canvas) {
 		long key = STRING_KEY
 				^ 0x490b0d0b4ff3L;
 		return "Folder";
 	}
 
-	protected String getGroupLabel(Node group, Canvas selection) {
+	protected String getGroupLabel(Node group, Canvas canvas) {
 		long key = STRING_KEY
 				^ 0x6b8ca9a1297dL;
 		return "Group";
@@ -180,7 +180,7 @@ public class NewFolderAction extends CanvasAction {
 		return createEmpty;
 	}
 
-	public void setCreateEmpty(boolean aState) {
-		createEmpty = aState;
+	public void setCreateEmpty(boolean createEmpty) {
+		this.createEmpty = createEmpty;
 	}
 }

@@ -6,9 +6,9 @@ import app.anim.ProgressListener;
  * Both callbacks do nothing, whatever value they receive.
  */
 class NoOpListener implements ProgressListener {
-    public void onUpdate(double anX) {
+    public void onUpdate(double value) {
     }
 
-    public void onEnd(double anX) {
+    public void onEnd(double value) {
     }
 }

@@ -10,25 +10,25 @@ import java.awt.geom.Point2D;
  */
 class PositionAnimator implements Animation {
 
-    Canvas node;
+    Canvas canvas;
 
-    double targetValue;
+    double targetZoom;
 
-    double startValue;
+    double startZoom;
 
     Point2D targetPoint;
 
     Point2D startPoint;
 
-    public PositionAnimator(Canvas node, double targetValue, Point2D targetPoint) {
+    public PositionAnimator(Canvas canvas, double targetZoom, Point2D targetPoint) {
         super();
-        this.targetValue = targetValue;
+        this.targetZoom = targetZoom;
         this.targetPoint = targetPoint;
-        this.node = node;
+        this.canvas = canvas;
     }
 
     public Animatable getTarget() {
-        return node;
+        return canvas;
     }
 
     public void dispose() {
@@ -43,16 +43,16 @@ class PositionAnimator implements Animation {
      * Must run before the first interpolate, because startPoint is null until then.
      */
     public void captureStart() {
-        startValue = node.getZoom();
-        startPoint = node.getCenter();
+        startZoom = canvas.getZoom();
+        startPoint = canvas.getCenter();
     }
 
     public void interpolate(double value) {
         // Linear blend where 0 gives the start and 1 the target. For example, zoom 1 to 3 at value
         // 0.25 gives 1.5.
         double inverseValue = 1 - value;
-        node.setZoom(inverseValue * startValue + value * targetValue);
-        node.setCenter(inverseValue * startPoint.getX() + value * targetPoint.getX(),
+        canvas.setZoom(inverseValue * startZoom + value * targetZoom);
+        canvas.setCenter(inverseValue * startPoint.getX() + value * targetPoint.getX(),
                 inverseValue * startPoint.getY() + value * targetPoint.getY());
     }
 

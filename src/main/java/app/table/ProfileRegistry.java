@@ -143,21 +143,21 @@ public final class ProfileRegistry {
     }
 
     /**
-     * An unknown name throws. Applying the profile the canvas already has does nothing, so the
+     * An unknown name throws. Applying the profile the element already has does nothing, so the
      * install handler and update run only on an actual change.
      */
-    public void applyProfile(ProfiledElement canvas, String name) {
+    public void applyProfile(ProfiledElement element, String name) {
         LayoutProfile profile =
                 (LayoutProfile) profiles.get(name);
         if (profile == null) {
             throw new IllegalArgumentException();
         }
-        if (ProfiledElement.getProfile(canvas) != profile) {
-            ProfiledElement.setProfile(canvas, profile);
-            if (ProfiledElement.getProfile(canvas).installHandler != null) {
-                ProfiledElement.getProfile(canvas).installHandler.install(canvas);
+        if (ProfiledElement.getProfile(element) != profile) {
+            ProfiledElement.setProfile(element, profile);
+            if (ProfiledElement.getProfile(element).installHandler != null) {
+                ProfiledElement.getProfile(element).installHandler.install(element);
             }
-            canvas.update();
+            element.update();
         }
     }
 
@@ -166,7 +166,7 @@ public final class ProfileRegistry {
     }
 
     /**
-     * An unknown name is ignored. Canvases already using the profile are not touched here.
+     * An unknown name is ignored. Elements already using the profile are not touched here.
      */
     public void unregister(String name) {
         profiles.remove(name);

@@ -8,8 +8,8 @@ import java.awt.image.BufferedImage;
 final class ReversibleFadeIn extends ShapeTransition {
     private final boolean reversed;
     private BufferedImage image;
-    ReversibleFadeIn(final Paintable painted, final Document canvasDocument, final ValueAnimation value, final AnimationDriver easeType, final boolean isReversed, final Restorable callback, final long startTime, final PaintRegistry registry, final Canvas canvas) {
-        super(painted, canvasDocument, value, ValueCurves.DEFAULT, PointValues.START, PointValues.END, easeType, callback, startTime, registry, canvas);
+    ReversibleFadeIn(final Paintable painted, final Document canvasDocument, final ValueAnimation value, final AnimationDriver driver, final boolean isReversed, final Restorable callback, final long startTime, final PaintRegistry registry, final Canvas canvas) {
+        super(painted, canvasDocument, value, ValueCurves.DEFAULT, PointValues.START, PointValues.END, driver, callback, startTime, registry, canvas);
         this.reversed = isReversed;
     }
 
@@ -21,8 +21,8 @@ final class ReversibleFadeIn extends ShapeTransition {
         bounds.grow(20, 20);
         // The image is captured once here and reused by every step; stop releases it.
         this.image = ImageOps.renderImage(this.painted, bounds, this.document);
-        ImageArea tarea = ImageOps.createArea(this.painted, bounds);
-        sprite = new Sprite(tarea);
+        ImageArea area = ImageOps.createArea(this.painted, bounds);
+        sprite = new Sprite(area);
         setSprite(sprite);
         canvas.addDrawable(sprite);
 

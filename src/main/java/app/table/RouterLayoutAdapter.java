@@ -35,11 +35,11 @@ class RouterLayoutAdapter implements Layouter {
 
         graph.removeData(RoutingData.SELECTION_KEY);
 
-        for (final EdgeCursor nc = graph.edges(); nc.hasCurrent(); nc.next()) {
-            final Edge node = nc.current();
+        for (final EdgeCursor ec = graph.edges(); ec.hasCurrent(); ec.next()) {
+            final Edge edge = ec.current();
 
-            if (membershipMap.get(node) == RoutingData.MARKED) {
-                LayoutUtil.reverseEdge(graph, node);
+            if (membershipMap.get(edge) == RoutingData.MARKED) {
+                LayoutUtil.reverseEdge(graph, edge);
             }
         }
 

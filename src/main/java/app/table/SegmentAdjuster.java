@@ -2,10 +2,10 @@ package app.table;
 
 class SegmentAdjuster
 {
-    static final byte MODE_NONE   = (byte) 0;
-    static final byte MODE_FIRST  = (byte) 1;
-    static final byte MODE_SECOND = (byte) 2;
-    static final byte MODE_ALL    = (byte) 3;
+    static final byte MODE_NONE   = 0;
+    static final byte MODE_FIRST  = 1;
+    static final byte MODE_SECOND = 2;
+    static final byte MODE_ALL    = 3;
     
     private SegmentAdjuster()
     {

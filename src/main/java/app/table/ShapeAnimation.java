@@ -5,31 +5,31 @@ import app.anim.PointValue;
 import app.anim.ValueAnimation;
 
 class ShapeAnimation extends ShapeTransition {
-    ShapeAnimation(Paintable aPainted, Document aDocument, TransitionSpec aBuilder,
-            Restorable aSequence, long aBegin, PaintRegistry aLockable, Canvas aReference) {
+    ShapeAnimation(Paintable painted, Document document, TransitionSpec spec,
+            Restorable callback, long startTime, PaintRegistry registry, Canvas canvas) {
         // Unpacks the spec into its x and y values and two points, and also passes the spec itself
         // as the driver.
-        this(aPainted, aDocument, TransitionSpec.xValueOf(aBuilder),
-                TransitionSpec.yValueOf(aBuilder), TransitionSpec.firstPointOf(aBuilder),
-                TransitionSpec.secondPointOf(aBuilder), aBuilder,
-                aSequence, aBegin,
-                aLockable, aReference);
+        this(painted, document, TransitionSpec.xValueOf(spec),
+                TransitionSpec.yValueOf(spec), TransitionSpec.firstPointOf(spec),
+                TransitionSpec.secondPointOf(spec), spec,
+                callback, startTime,
+                registry, canvas);
     }
 
-    ShapeAnimation(Paintable aPainted, Document aDocument, ValueAnimation anX,
-            ValueAnimation aY, PointValue anX2, PointValue aY2, AnimationDriver aBuilder,
-            Restorable aSequence, long aBegin, PaintRegistry aLockable, Canvas aReference) {
-        super(aPainted, aDocument,
-                anX, aY, anX2, aY2, aBuilder,
-                aSequence, aBegin, aLockable, aReference);
+    ShapeAnimation(Paintable painted, Document document, ValueAnimation xValue,
+            ValueAnimation yValue, PointValue from, PointValue to, AnimationDriver driver,
+            Restorable callback, long startTime, PaintRegistry registry, Canvas canvas) {
+        super(painted, document,
+                xValue, yValue, from, to, driver,
+                callback, startTime, registry, canvas);
     }
 
     public void start() {
-           // The sprite wraps the painted item directly. It is added and registered before
-           // super.start runs the callback or onStart.
-           this.sprite = new Sprite(painted);
+        // The sprite wraps the painted item directly. It is added and registered before
+        // super.start runs the callback or onStart.
+        this.sprite = new Sprite(painted);
         setSprite(sprite);
-      canvas.addDrawable(this.sprite);
+        canvas.addDrawable(this.sprite);
         if (registry != null) {
             registry.register(sprite);
         }

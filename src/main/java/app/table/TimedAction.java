@@ -6,9 +6,9 @@ abstract class TimedAction implements TimelineTask {
     Restorable callback;
     long startTime;
 
-    TimedAction(Restorable callback0, long startTime0) {
-        callback = callback0;
-        startTime = startTime0;
+    TimedAction(Restorable callback, long startTime) {
+        this.callback = callback;
+        this.startTime = startTime;
     }
 
     public long getStartTime() {

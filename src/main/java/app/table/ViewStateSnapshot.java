@@ -6,14 +6,14 @@ final class ViewStateSnapshot implements PointValue, Restorable {
     private final double savedX;
     private final double savedY;
     private final GraphView view;
-    private final ViewStateManager outer;
+    private final ViewStateManager manager;
 
-    ViewStateSnapshot(final ViewStateManager owner0, final GraphView anInfo) {
-        this.outer = owner0;
+    ViewStateSnapshot(final ViewStateManager manager, final GraphView view) {
+        this.manager = manager;
         // The position is copied at construction, so restore returns to where the view was then.
-        this.savedX = anInfo.getX();
-        this.savedY = anInfo.getY();
-        this.view = anInfo;
+        this.savedX = view.getX();
+        this.savedY = view.getY();
+        this.view = view;
     }
 
     public double getSavedX() {
