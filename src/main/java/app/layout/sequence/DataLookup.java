@@ -21,6 +21,6 @@ public class DataLookup
 
   public void set(Object value)
   {
-    NodeDataAdapter.getNodeProvider(adapter).set(key, value);
+    NodeDataAdapter.getDataAcceptor(adapter).set(key, value);
   }
 }

@@ -12,7 +12,7 @@ import app.graph.NodeMap;
 public class NodeDataAdapter implements DataProvider
 {
   private DataProvider dataProvider;
-  private DataAcceptor nodeProvider;
+  private DataAcceptor dataAcceptor;
   private DataLookup lookup = new DataLookup( this );
 
   public NodeDataAdapter( EdgeMap provider )
@@ -28,10 +28,10 @@ public class NodeDataAdapter implements DataProvider
   {
     this( provider, provider );
   }
-  public NodeDataAdapter( DataAcceptor nodeProvider, DataProvider dataProvider )
+  public NodeDataAdapter( DataAcceptor dataAcceptor, DataProvider dataProvider )
   {
     this.dataProvider = dataProvider;
-    this.nodeProvider = nodeProvider;
+    this.dataAcceptor = dataAcceptor;
   }
   /**
    * Every call returns the same DataLookup with its key overwritten, so a returned object reflects
@@ -61,8 +61,8 @@ public class NodeDataAdapter implements DataProvider
   {
     return adapter.dataProvider;
   }
-  static DataAcceptor getNodeProvider( NodeDataAdapter adapter )
+  static DataAcceptor getDataAcceptor( NodeDataAdapter adapter )
   {
-    return adapter.nodeProvider;
+    return adapter.dataAcceptor;
   }
 }

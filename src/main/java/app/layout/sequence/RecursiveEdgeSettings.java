@@ -9,17 +9,17 @@ public class RecursiveEdgeSettings {
   /**
    * Recursive edge style <code>0</code>, the default.
    */
-  public static final int STYLE_0 = (byte) 0;
+  public static final int STYLE_0 = 0;
 
   /**
    * Recursive edge style <code>1</code>.
    */
-  public static final int STYLE_1 = (byte) 1;
+  public static final int STYLE_1 = 1;
 
   /**
    * Recursive edge style <code>2</code>.
    */
-  public static final int STYLE_2 = (byte) 2;
+  public static final int STYLE_2 = 2;
 
   private EdgeStyleData edgeStyle;
 
@@ -71,14 +71,14 @@ public class RecursiveEdgeSettings {
   /**
    * A flag that is not part of the copy.
    */
-  private boolean flagH = false;
+  private boolean recursiveFlag = false;
 
   /**
    * The style data starts at STYLE_2 with zero sides and groups; that is separate from
    * recursiveEdgeStyle, which starts at STYLE_0.
    */
   public RecursiveEdgeSettings(){
-    edgeStyle = new EdgeStyleData( (byte) 0x02 );
+    edgeStyle = new EdgeStyleData( (byte) STYLE_2 );
     resetEdgeStyle( false );
   }
 
@@ -213,8 +213,7 @@ public class RecursiveEdgeSettings {
   public void resetEdgeStyle( boolean removeAll )
   {
     // The STYLE_* values all fit in a byte, so the cast keeps them.
-    final int eStyle = removeAll ? STYLE_0 : RecursiveEdgeSettings.STYLE_2;
-    edgeStyle.setStyle( (byte) eStyle );
+    edgeStyle.setStyle( (byte) ( removeAll ? STYLE_0 : STYLE_2 ) );
     edgeStyle.setSourceSide( (byte) 0 );
     edgeStyle.setTargetSide( (byte) 0 );
     edgeStyle.setSourceGroup( ( byte ) 0 );
@@ -271,7 +270,7 @@ public class RecursiveEdgeSettings {
    */
   public RecursiveEdgeSettings copy() {
     // Because setEdgeStyleData stores the reference, the copy shares this object's EdgeStyleData,
-    // and changes through one are seen by the other. flagH is not copied and stays false. The
+    // and changes through one are seen by the other. recursiveFlag is not copied and stays false. The
     // validating setters cannot throw here, since every field value either passed them or is a
     // non-negative default.
     RecursiveEdgeSettings copy = new RecursiveEdgeSettings();
@@ -317,10 +316,10 @@ public class RecursiveEdgeSettings {
   }
 
   /**
-   * @return the value of the flag flagH
+   * @return the value of the flag recursiveFlag
    */
   public boolean isRecursiveFlag() {
-    return flagH;
+    return recursiveFlag;
   }
 
   /**
@@ -328,6 +327,6 @@ public class RecursiveEdgeSettings {
    */
   public void setRecursiveFlag( boolean flag) {
     // Not carried over by copy.
-    this.flagH = flag;
+    this.recursiveFlag = flag;
   }
 }

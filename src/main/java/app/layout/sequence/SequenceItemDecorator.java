@@ -93,9 +93,9 @@ class SequenceItemDecorator
   /**
    * Does nothing when the delegate is not a ConstrainedItem.
    */
-  public void setMinLengthEnabled( boolean minLength ) {
+  public void setMinLengthEnabled( boolean enabled ) {
     if ( delegate instanceof ConstrainedItem ) {
-      ((ConstrainedItem) delegate).setMinLengthEnabled( minLength );
+      ((ConstrainedItem) delegate).setMinLengthEnabled( enabled );
     }
   }
 
@@ -103,9 +103,9 @@ class SequenceItemDecorator
    * Returns null when the delegate is not a ConstrainedItem, so callers must handle a missing
    * partner.
    */
-  public SequenceItem getPartner( boolean partnerOnLeft, PortConstraint shortcut ) {
+  public SequenceItem getPartner( boolean partnerOnLeft, PortConstraint constraint ) {
     if ( delegate instanceof ConstrainedItem ) {
-      return ((ConstrainedItem) delegate).getPartner( partnerOnLeft, shortcut );
+      return ((ConstrainedItem) delegate).getPartner( partnerOnLeft, constraint );
     }
     else {
       return null;

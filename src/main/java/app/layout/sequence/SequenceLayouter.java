@@ -32,7 +32,7 @@ public class SequenceLayouter
    * The layerer fills indexMap with each node's layer and collects edges to reverse. Every stored
    * index must be below the returned count, since only layers 0 to count-1 are created.
    */
-  public void assignLayers( LayoutGraph graph, Layers data, LayoutMonitor monitor )
+  public void assignLayers( LayoutGraph graph, Layers layers, LayoutMonitor monitor )
   {
     final EdgeList edges = new EdgeList();
     final NodeMap indexMap = graph.createNodeMap();
@@ -40,12 +40,12 @@ public class SequenceLayouter
     // Inserting at i in increasing order makes position i match layer index i.
     for( int i = 0; i < layerCount; ++i )
     {
-      data.insert( ( byte ) 0, i );
+      layers.insert( ( byte ) 0, i );
     }
     for( NodeCursor cursor = graph.nodes(); cursor.isValid(); cursor.next() )
     {
       Node node = cursor.node();
-      data.getLayer( indexMap.getInt( node ) ).add( node );
+      layers.getLayer( indexMap.getInt( node ) ).add( node );
     }
     for( ListCell cursor = edges.firstCell(); cursor != null; cursor = cursor.next() )
     {

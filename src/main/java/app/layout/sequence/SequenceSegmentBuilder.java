@@ -82,14 +82,14 @@ class SequenceSegmentBuilder {
 
     SequenceSegment current = null;
     Position previous = ( Position ) coords.firstCell().getValue();
-    ObjectList left = new ObjectList();
+    ObjectList pending = new ObjectList();
     // A first position strictly between the bounds starts as pending; a position exactly on a
     // bound does not.
     if ( previous.coordinate > lowerBound && previous.coordinate < upperBound) {
-      left.add( previous );
+      pending.add( previous );
     }
-    // maintaining the registry of used dummies from the given values:
-    HashSet usedDummies = new HashSet();
+    // maintaining the registry of used positions from the given values:
+    HashSet usedPositions = new HashSet();
     // Each step looks at a consecutive pair. Every segment created directly here gets the
     // lower-coordinate position first; the first flag marks a crossing of lowerBound, the second a
     // crossing of upperBound, and both are set for a step crossing both.
@@ -97,83 +97,83 @@ class SequenceSegmentBuilder {
       final Position next = ( Position ) cursor.getValue();
 
       if ( previous.coordinate < lowerBound && (next.coordinate > lowerBound) && (next.coordinate <= upperBound) ) {
-        left.add( next );
+        pending.add( next );
         // Instead of a new segment, the last segment is replaced by a pair from previous to the
         // open segment's end, holding the pending positions.
         if ( current != null && !SequenceSegment.isLowerBounded( current ) && SequenceSegment.isUpperBounded( current )) {
           // extend the previous segment:
-          closeSegment(SequenceSegment.endOf( current ), previous, left, usedDummies, true, true, true );
+          closeSegment(SequenceSegment.endOf( current ), previous, pending, usedPositions, true, true, true );
           current = null;
         }
         else {
           current = createSegment( previous, next, null, true, false,
-              usedDummies );
+              usedPositions );
         }
       }
       else if ( next.coordinate < lowerBound && previous.coordinate > lowerBound && (previous.coordinate <= upperBound) ) {
         if ( current != null && !SequenceSegment.isLowerBounded( current ) && SequenceSegment.isUpperBounded( current )) {
-          closeSegment(SequenceSegment.endOf( current ), next, left, usedDummies, true, true, true );
+          closeSegment(SequenceSegment.endOf( current ), next, pending, usedPositions, true, true, true );
           current = null;
         }
         else {
           // flush the pending ones except the last
-          if (!left.isEmpty()) {
+          if (!pending.isEmpty()) {
             // The last pending entry is dropped before the rest are flushed into their own
             // segment.
-            left.removeCell( left.lastCell() );
-            flushPending( left, usedDummies );
-            left.clear();
+            pending.removeCell( pending.lastCell() );
+            flushPending( pending, usedPositions );
+            pending.clear();
           }
-          current = createSegment( next, previous, null, true, false, usedDummies );
+          current = createSegment( next, previous, null, true, false, usedPositions );
         }
       }
       else if ( previous.coordinate > upperBound && (next.coordinate >= lowerBound) && (next.coordinate < upperBound) ) {
-        left.add( next );
+        pending.add( next );
         if ( current != null && SequenceSegment.isLowerBounded( current ) && !SequenceSegment.isUpperBounded( current ) ) {
-          closeSegment( previous, SequenceSegment.startOf( current), left, usedDummies, true,
+          closeSegment( previous, SequenceSegment.startOf( current), pending, usedPositions, true,
               true, false );
           current = null;
         }
         else {
-          current = createSegment( next, previous, null, false, true, usedDummies );
+          current = createSegment( next, previous, null, false, true, usedPositions );
         }
       }
       else if ( (next.coordinate > upperBound) && (previous.coordinate >= lowerBound) && (previous.coordinate < upperBound) ) {
         if ( current != null && SequenceSegment.isLowerBounded( current ) && !SequenceSegment.isUpperBounded( current )) {
-          closeSegment(next, SequenceSegment.startOf( current), left, usedDummies, true, true, false );
+          closeSegment(next, SequenceSegment.startOf( current), pending, usedPositions, true, true, false );
           current = null;
         }
         else {
-          if (!left.isEmpty()) {
-            left.removeCell( left.lastCell() );
-            flushPending( left, usedDummies );
-            left.clear();
+          if (!pending.isEmpty()) {
+            pending.removeCell( pending.lastCell() );
+            flushPending( pending, usedPositions );
+            pending.clear();
           }
-          current = createSegment( previous, next, null, false, true, usedDummies );
+          current = createSegment( previous, next, null, false, true, usedPositions );
         }
       }
       // the pair crosses both bounds
       else if ( previous.coordinate < lowerBound && next.coordinate > upperBound ) {
         // Crossing both bounds in one step gives a pair at once and ends any open segment.
-        createSegment( previous, next, null, true, true, usedDummies );
+        createSegment( previous, next, null, true, true, usedPositions );
         current = null;
       }
       else if ( previous.coordinate > upperBound && next.coordinate < lowerBound ) {
-        createSegment( next, previous, null, true, true, usedDummies );
+        createSegment( next, previous, null, true, true, usedPositions );
         current = null;
       }
       else if ( (next.coordinate > lowerBound) && (next.coordinate < upperBound) ) {
         // Only positions strictly between the bounds become pending in this branch.
-        left.add( next );
+        pending.add( next );
       }
 
       // step to the next.
       previous = next;
     }
     // flush the pending ones
-    if ( !left.isEmpty() ) {
+    if ( !pending.isEmpty() ) {
       // Pending positions left after the last crossing form one more segment.
-      flushPending( left, usedDummies );
+      flushPending( pending, usedPositions );
     }
   }
 
@@ -181,81 +181,81 @@ class SequenceSegmentBuilder {
    * Positions already used by a segment are skipped; if none remain, no segment is made. The
    * resulting segment has no flags and counts toward neither counter.
    */
-  private void flushPending(ObjectList nodes, HashSet usedDummies){
-    ObjectList left = new ObjectList();
-    for ( int i = 0; i < nodes.size(); ++i ) {
-      final Position node = ( Position ) nodes.get( i );
-      // do not submit dummies that are already used
-      if ( !usedDummies.contains( node )) {
-        left.add( node );
+  private void flushPending(ObjectList positions, HashSet usedPositions){
+    ObjectList remaining = new ObjectList();
+    for ( int i = 0; i < positions.size(); ++i ) {
+      final Position position = ( Position ) positions.get( i );
+      // do not submit positions that are already used
+      if ( !usedPositions.contains( position )) {
+        remaining.add( position );
       }
     }
-    if ( !left.isEmpty() ) {
-      createSegment( null, null, left, false, false, usedDummies );
+    if ( !remaining.isEmpty() ) {
+      createSegment( null, null, remaining, false, false, usedPositions );
     }
   }
 
   /**
    * Replaces the last segment by a new one from <code>to</code> to <code>from</code>.
    *
-   * @param from        segment end
-   * @param to          segment start
-   * @param left        list of pending positions, cleared afterwards
-   * @param usedDummies the positions already in use
+   * @param from          segment end
+   * @param to            segment start
+   * @param pending       list of pending positions, cleared afterwards
+   * @param usedPositions the positions already in use
    */
-  private void closeSegment(Position from, Position to, ObjectList left,
-                            HashSet usedDummies, boolean createPositive, boolean createNegative, boolean isValuesFromDummies ) {
+  private void closeSegment(Position from, Position to, ObjectList pending,
+                            HashSet usedPositions, boolean lowerBounded, boolean upperBounded, boolean reversePending ) {
     // remove the previous segment
     sequence.removeCell( sequence.lastCell() );
     // The removed segment is counted as having one flag set, and the replacement has both, e.g.
     // segmentCount 1 and pairCount 0 become 0 and 1. Positions marked used by the removed segment
     // stay marked.
     segmentCount--;
-    if (isValuesFromDummies) {
+    if (reversePending) {
       // Pending positions are reversed only when closing after a lowerBound crossing.
-      left.reverse();
+      pending.reverse();
     }
     // create new
-    createSegment( to, from, left, createPositive, createNegative, usedDummies );
+    createSegment( to, from, pending, lowerBounded, upperBounded, usedPositions );
     // clear the pending for reuse
-    left.clear();
+    pending.clear();
   }
 
   /**
    * Creates a new sequence segment and marks its positions as used.
    *
-   * @param positive              the first position of the segment
-   * @param negative              the second position of the segment
-   * @param positiveNodes         pending positions
-   * @param createPositive        the first flag of the segment
-   * @param createNegativeSegment the second flag of the segment
-   * @param usedDummies           the positions already in use
+   * @param start         the first position of the segment
+   * @param end           the second position of the segment
+   * @param inside        pending positions
+   * @param lowerBounded  the first flag of the segment
+   * @param upperBounded  the second flag of the segment
+   * @param usedPositions the positions already in use
    */
-  private SequenceSegment createSegment( Position positive, Position negative,
-                                         ObjectList positiveNodes, boolean createPositive, boolean createNegativeSegment,
-                                         HashSet usedDummies ) {
-    final SequenceSegment segment = new SequenceSegment( positive, negative,
-        positiveNodes, createPositive, createNegativeSegment );
+  private SequenceSegment createSegment( Position start, Position end,
+                                         ObjectList inside, boolean lowerBounded, boolean upperBounded,
+                                         HashSet usedPositions ) {
+    final SequenceSegment segment = new SequenceSegment( start, end,
+        inside, lowerBounded, upperBounded );
     sequence.add( segment );
-    // assure that the nodes of the segment are not processed more in the future.
-    if ( positive != null) {
-      usedDummies.add( positive );
+    // assure that the positions of the segment are not processed more in the future.
+    if ( start != null) {
+      usedPositions.add( start );
     }
-    if ( negative != null) {
-      usedDummies.add( negative );
+    if ( end != null) {
+      usedPositions.add( end );
     }
-    if ( positiveNodes != null && !positiveNodes.isEmpty() ) {
-      for ( int i = 0; i < positiveNodes.size(); ++i ) {
-        usedDummies.add( ( Position ) positiveNodes.get( i ) );
+    if ( inside != null && !inside.isEmpty() ) {
+      for ( int i = 0; i < inside.size(); ++i ) {
+        usedPositions.add( inside.get( i ) );
       }
     }
     // Segments with both flags count as pairs, with one flag in segmentCount, and with none in
     // neither.
-    if ( createPositive && createNegativeSegment) {
+    if ( lowerBounded && upperBounded) {
       pairCount++;
       return segment;
     }
-    if (createPositive || createNegativeSegment) {
+    if (lowerBounded || upperBounded) {
       segmentCount++;
     }
     return segment;
@@ -273,27 +273,27 @@ class SequenceSegmentBuilder {
     // With pairs forced and enough of them, only pairs are returned, e.g. threshold 2 and
     // pairCount 3.
     if (forcePairsToTop && (pairCount >= threshold) ) {
-      ObjectList fold = new ObjectList();
+      ObjectList selected = new ObjectList();
       for ( ListCell iterator = sequence.firstCell(); iterator != null; iterator = iterator.next() ) {
         SequenceSegment segment = ( SequenceSegment ) iterator.getValue();
         if ( SequenceSegment.isPair( segment ) ) {
-          fold.add( segment );
+          selected.add( segment );
         }
       }
-      return fold;
+      return selected;
     } else {
       // If pairCount plus segmentCount reaches the threshold, segments bounded on either side are
       // returned. These filtered lists are new, but the final fallback returns this builder's own
       // list, so removals by placeAnchors then shrink the builder's sequence and getSequenceSize.
       if (pairCount + segmentCount >= threshold) {
-        ObjectList fold = new ObjectList();
+        ObjectList selected = new ObjectList();
         for ( ListCell iterator = sequence.firstCell(); iterator != null; iterator = iterator.next() ) {
           SequenceSegment segment = ( SequenceSegment ) iterator.getValue();
           if ( SequenceSegment.isLowerBounded ( segment) || SequenceSegment.isUpperBounded ( segment ) ) {
-            fold.add( segment );
+            selected.add( segment );
           }
         }
-        return fold;
+        return selected;
       }
     }
     // otherwise all segments are used
@@ -314,7 +314,7 @@ class SequenceSegmentBuilder {
   private void placeAnchors( final Node source, final Node sourceDummy,
     final Node targetDummy, HashSet usedNodes, final Edge sourceEdge, final int bundleCount, boolean alignWithNeighborAnchors ) {
     // Pairs are preferred only when sourceDummy is the sole node given.
-    ObjectList sequence = selectSegments( bundleCount, sourceDummy != null && source == null && targetDummy == null );
+    ObjectList segments = selectSegments( bundleCount, sourceDummy != null && source == null && targetDummy == null );
 
     // A null node counts as already placed.
     boolean fromPlaced = source == null;
@@ -322,7 +322,7 @@ class SequenceSegmentBuilder {
     boolean bundlePlaced = sourceDummy == null;
     // Alignment needs more segments than bundleCount, so spare ones are left to choose from;
     // sourceEdge is read only inside this branch.
-    if (alignWithNeighborAnchors &&  (sequence.size() > bundleCount) ) {
+    if (alignWithNeighborAnchors &&  (segments.size() > bundleCount) ) {
       final Node edgeSource = sourceEdge.source();
       final Node edgeTarget = sourceEdge.target();
 
@@ -333,7 +333,7 @@ class SequenceSegmentBuilder {
         final Node exitNeighbour = source.firstEdge().source();
         if ( exitNeighbour != edgeSource && exitNeighbour != edgeTarget && !usedNodes.contains( exitNeighbour ) ) {
           fromPlaced = true;
-          placeNear( source, usedNodes, sequence,
+          placeNear( source, usedNodes, segments,
               graph.getCoordinate( exitNeighbour ) );
         }
       }
@@ -342,7 +342,7 @@ class SequenceSegmentBuilder {
         final Node enterNeighbour = targetDummy.firstEdge().source();
         if ( enterNeighbour != edgeSource && enterNeighbour != edgeTarget && !usedNodes.contains( enterNeighbour ) ) {
           toPlaced = true;
-          placeNear( targetDummy, usedNodes, sequence, graph
+          placeNear( targetDummy, usedNodes, segments, graph
               .getCoordinate( enterNeighbour ) );
         }
       }
@@ -351,7 +351,7 @@ class SequenceSegmentBuilder {
         final Node bundleNeighbour = sourceDummy.firstEdge().source();
         if ( bundleNeighbour != edgeSource && bundleNeighbour != edgeTarget && !usedNodes.contains( bundleNeighbour ) ) {
           bundlePlaced = true;
-          placeNear( sourceDummy, usedNodes, sequence,
+          placeNear( sourceDummy, usedNodes, segments,
               graph.getCoordinate( bundleNeighbour ) );
         }
       }
@@ -360,29 +360,29 @@ class SequenceSegmentBuilder {
     if ( !fromPlaced) {
       // Each segment placed on is removed, so the target dummy and the bundle use what the source
       // left.
-      placeOn( source, usedNodes, (SequenceSegment) sequence.first() );
-      sequence.removeCell( sequence.firstCell() );
+      placeOn( source, usedNodes, (SequenceSegment) segments.first() );
+      segments.removeCell( segments.firstCell() );
     }
     // the target dummy takes the last segment
     if (!toPlaced) {
-      placeOn( targetDummy, usedNodes, (SequenceSegment) sequence.last() );
-      sequence.removeCell( sequence.lastCell() );
+      placeOn( targetDummy, usedNodes, (SequenceSegment) segments.last() );
+      segments.removeCell( segments.lastCell() );
     }
 
     // The bundle's segment is not removed. With both or neither of source and targetDummy given,
     // it takes index size/2 of what remains, e.g. 2 of 5 or 2 of 4.
     if ( !bundlePlaced ) {
       if ( source != null && targetDummy == null ) {
-        placeOn( sourceDummy, usedNodes, (SequenceSegment) sequence.first() );
+        placeOn( sourceDummy, usedNodes, (SequenceSegment) segments.first() );
         return;
       }
       if (source == null && targetDummy != null ) {
-        placeOn( sourceDummy, usedNodes, (SequenceSegment) sequence.last() );
+        placeOn( sourceDummy, usedNodes, (SequenceSegment) segments.last() );
         return;
       }
 
       // otherwise the middle segment is used
-      placeOn( sourceDummy, usedNodes, (SequenceSegment) sequence.get( sequence.size() / 2 ) );
+      placeOn( sourceDummy, usedNodes, (SequenceSegment) segments.get( segments.size() / 2 ) );
     }
   }
 
@@ -392,42 +392,42 @@ class SequenceSegmentBuilder {
    *
    * @param dummy the dummy that should be placed
    * @param usedNodes the nodes already in use
-   * @param sequence the available segments
-   * @param floatValue the value near which the dummy is placed
+   * @param segments the available segments
+   * @param value the value near which the dummy is placed
    */
   private void placeNear( final Node dummy, HashSet usedNodes,
-      final ObjectList sequence, double floatValue ) {
+      final ObjectList segments, double value ) {
     // Ties keep the earlier segment, since only a strictly smaller difference replaces best; an
     // exact match ends the search.
     double minDiff = Double.MAX_VALUE;
-    double index = Double.MAX_VALUE;
+    double coordinate = Double.MAX_VALUE;
     ListCell best = null;
-    for ( ListCell cursor = sequence.firstCell(); cursor != null; cursor = cursor
+    for ( ListCell cursor = segments.firstCell(); cursor != null; cursor = cursor
         .next() ) {
-      double temp = SequenceSegment.position((SequenceSegment) cursor.getValue(), lowerBound, upperBound, slope );
-      double tempDiff = Math.abs( floatValue - temp );
-      if ( tempDiff < minDiff ) {
-        minDiff = tempDiff;
+      double position = SequenceSegment.position((SequenceSegment) cursor.getValue(), lowerBound, upperBound, slope );
+      double diff = Math.abs( value - position );
+      if ( diff < minDiff ) {
+        minDiff = diff;
         best = cursor;
-        index = temp;
+        coordinate = position;
         if ( minDiff == 0 ) {
           break;
         }
       }
     }
     // now delete the segment from the list and use it to place the anchor
-    sequence.removeCell( best );
-    graph.setCoordinate( dummy, index, slope );
-    AnchorRegistry.register(graph, usedNodes, dummy, dummy.firstEdge(), index);
+    segments.removeCell( best );
+    graph.setCoordinate( dummy, coordinate, slope );
+    AnchorRegistry.register(graph, usedNodes, dummy, dummy.firstEdge(), coordinate);
   }
 
   /**
    * Unlike placeNear, this leaves the segment in the list; callers remove it when needed.
    */
   private void placeOn(final Node dummy, HashSet usedNodes, SequenceSegment segment ) {
-    double index = SequenceSegment.position(segment, lowerBound, upperBound, slope );
-    graph.setCoordinate( dummy, index, slope );
-    AnchorRegistry.register(graph, usedNodes, dummy, dummy.firstEdge(), index);
+    double coordinate = SequenceSegment.position(segment, lowerBound, upperBound, slope );
+    graph.setCoordinate( dummy, coordinate, slope );
+    AnchorRegistry.register(graph, usedNodes, dummy, dummy.firstEdge(), coordinate);
   }
 
   static int getSequenceSize( SequenceSegmentBuilder builder ) {
