@@ -54,7 +54,7 @@ public class SettingsMap
    */
   public Item addChoice(String key, String[] choices, int defaultIndex)
   {
-    return add(key, choices[defaultIndex], (String[]) choices.clone());
+    return add(key, choices[defaultIndex], choices.clone());
   }
 
   private Item add(String key, Object value, String[] choices)

@@ -16,11 +16,11 @@ import java.util.Map;
 
 public class CommandLine
 {
+  private static final Object sentinel = new Object();
+
   /**
    * Each option name maps to a String value or a Boolean flag state.
    */
-  private static final Object sentinel = new Object();
-
   private Map values = new HashMap();
   private String operand;
 

@@ -43,7 +43,7 @@ public class GlobalProperties extends Properties
    * Passed to every handler callback. The constructor fills it before any notify method can run,
    * so handlers never receive null.
    */
-  private DefaultConverter converterFactory;
+  private DefaultConverter converter;
 
   /**
    * Only a non-null instance may be installed, so getInstance never returns null.
@@ -62,7 +62,7 @@ public class GlobalProperties extends Properties
 
   private GlobalProperties()
   {
-    // Must run first so that converterFactory is set before any handler notification or put
+    // Must run first so that converter is set before any handler notification or put
     // conversion.
     getConverter();
 
@@ -88,7 +88,7 @@ public class GlobalProperties extends Properties
     PropertyHandler handler = (PropertyHandler) handlers.get(propertyKey);
     if (handler != null)
     {
-      handler.added(propertyKey, this, converterFactory);
+      handler.added(propertyKey, this, converter);
     }
   }
 
@@ -97,7 +97,7 @@ public class GlobalProperties extends Properties
     PropertyHandler handler = (PropertyHandler) handlers.get(propertyKey);
     if (handler != null)
     {
-      handler.removed(propertyKey, this, converterFactory);
+      handler.removed(propertyKey, this, converter);
     }
   }
 
@@ -111,7 +111,7 @@ public class GlobalProperties extends Properties
     {
       Map.Entry entry = (Map.Entry) iter.next();
       PropertyHandler handler = (PropertyHandler) entry.getValue();
-      handler.added(entry.getKey(), this, converterFactory);
+      handler.added(entry.getKey(), this, converter);
     }
   }
 
@@ -121,7 +121,7 @@ public class GlobalProperties extends Properties
     {
       Map.Entry entry = (Map.Entry) iter.next();
       PropertyHandler handler = (PropertyHandler) entry.getValue();
-      handler.removed(entry.getKey(), this, converterFactory);
+      handler.removed(entry.getKey(), this, converter);
     }
   }
 
@@ -412,11 +412,11 @@ public class GlobalProperties extends Properties
   {
     // Lazily created. The constructor calls this method, so the field is already set for every
     // later caller.
-    if (converterFactory == null)
+    if (converter == null)
     {
-      converterFactory = DefaultConverter.create();
+      converter = DefaultConverter.create();
     }
-    return converterFactory;
+    return converter;
   }
 
   /**

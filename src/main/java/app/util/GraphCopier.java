@@ -36,7 +36,7 @@ public class GraphCopier
    * to manufacture new entities.
    */
   public GraphCopier()
-{
+  {
     // All copy flags start as false.
     this.copyFactory = new GraphCopyFactory();
   }
@@ -178,12 +178,12 @@ public class GraphCopier
    *
    * @param factory           the object that creates new elements from
    *                          <code>sourceGraph</code>
-   * @param prototypeGraph    the graph object that is to be copied
+   * @param sourceGraph       the graph object that is to be copied
    * @return a concrete <code>Graph</code> instance to be used as container for
    *         the newly created elements
    */
   protected Graph createGraph(CopyFactory factory,
-                                    Graph prototypeGraph)
+                                    Graph sourceGraph)
   {
     return factory.createGraph();
   }
@@ -206,11 +206,10 @@ public class GraphCopier
     }
     if (copyLabelFlag)
     {
-      Object[] objects = copySource.dataKeys();
-      for (int i = 0; i < objects.length; i++)
+      Object[] dataKeys = copySource.dataKeys();
+      for (int i = 0; i < dataKeys.length; i++)
       {
-        Object key = objects[i];
-        factory = new KeyedCopyFactory(factory, key);
+        factory = new KeyedCopyFactory(factory, dataKeys[i]);
       }
     }
     return factory;
@@ -327,19 +326,19 @@ public class GraphCopier
   }
 
   protected void prepareInto(CopyFactory copyFactory,
-                             Graph graph,
-                             Graph graph1)
+                             Graph sourceGraph,
+                             Graph targetGraph)
   {
-    copyFactory.preCopy(graph, graph1);
+    copyFactory.preCopy(sourceGraph, targetGraph);
   }
 
   protected void finishCopy(CopyFactory copyFactory,
-                            Graph graph,
-                            Graph graph1,
+                            Graph sourceGraph,
+                            Graph targetGraph,
                             Map originalToCopiedNode,
                             Map originalToCopyEdge)
   {
-    copyFactory.postCopy(graph, graph1, originalToCopiedNode, originalToCopyEdge);
+    copyFactory.postCopy(sourceGraph, targetGraph, originalToCopiedNode, originalToCopyEdge);
   }
 
   /**
@@ -397,8 +396,8 @@ public class GraphCopier
   /**
    * Supplies the nodes used by copy and copySubgraph. Override it to restrict them.
    */
-  protected NodeCursor getNodeCursor(Graph graph1)
+  protected NodeCursor getNodeCursor(Graph graph)
   {
-    return graph1.nodes();
+    return graph.nodes();
   }
 }

@@ -29,18 +29,18 @@ public final class VersionedMap
    * Uses the given map both to look up and to store the {@link VersionedEntry }s used here.
    *
    * @param backingMap       keeps track of the {@link VersionedEntry }s used here
-   * @param defaultTemplate holds the default value
+   * @param defaultValue     the default value
    */
-  public VersionedMap(ValueStore backingMap, Object defaultTemplate)
+  public VersionedMap(ValueStore backingMap, Object defaultValue)
   {
-    this(backingMap, backingMap, defaultTemplate);
+    this(backingMap, backingMap, defaultValue);
   }
 
-  public VersionedMap(ValueSource backingMap, ValueSink storage, Object defaultTemplate)
+  public VersionedMap(ValueSource backingMap, ValueSink storage, Object defaultValue)
   {
     this.backingMap = backingMap;
     this.storage = storage;
-    setDefaultValue(defaultTemplate);
+    setDefaultValue(defaultValue);
   }
 
   /**
@@ -48,11 +48,11 @@ public final class VersionedMap
    * This will cause an increment on the version, so all values stored
    * before are regarded as the new default value.
    *
-   * @param defaultTemplate
+   * @param defaultValue
    */
-  public void setDefaultValue(Object defaultTemplate)
+  public void setDefaultValue(Object defaultValue)
   {
-    defaultValue = defaultTemplate;
+    this.defaultValue = defaultValue;
     version++;
   }
 

@@ -206,11 +206,11 @@ public abstract class GraphFormat extends ConfigurableFormat
       Document document = getDocument();
 
       // resolve the target URL
-      URL outputUrl = getDocumentUrl();
-      if (outputUrl == null) {
-        outputUrl = document.getUrl();
+      URL url = getDocumentUrl();
+      if (url == null) {
+        url = document.getUrl();
       }
-      if (outputUrl == null) {
+      if (url == null) {
         throw new IllegalStateException("No URL given");
       }
       switch (getMode()) {
@@ -219,20 +219,20 @@ public abstract class GraphFormat extends ConfigurableFormat
             // Going through URI decodes escapes such as %20 into a real file path. If the URL is
             // not a valid URI, the raw, undecoded path part of the URL is used instead. The
             // document is marked saved only after write returns normally.
-            File file = new File(new URI(outputUrl.toString()));
+            File file = new File(new URI(url.toString()));
             String pathname = file.getCanonicalPath();
             getWriter().write(getDocument(), pathname);
             getDocument().markSaved();
             break;
           } catch (URISyntaxException e) {
-            String pathname = outputUrl.getFile();
+            String pathname = url.getFile();
             getWriter().write(getDocument(), pathname);
             getDocument().markSaved();
             break;
           }
         case INPUT_MODE:
           // Reading does not mark the document saved.
-          getWriter().read(getDocument(), outputUrl);
+          getWriter().read(getDocument(), url);
           break;
         default:
           break;

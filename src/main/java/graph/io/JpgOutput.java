@@ -64,10 +64,10 @@ public class JpgOutput extends SelectionGraphFormat
     document.setCanvas(sink);
     transferSettings(sink, canvas);
     sink.setViewState(canvas.getViewState());
-    final SettingsMap settings = getSettingsMap();
+    final SettingsMap settingsMap = getSettingsMap();
     // This maps the percentage to the range 0.01 to 1.0; for example, 75 gives 0.75.
-    jpgWriter.setQuality(0.01f * settings.getInt(QUALITY_KEY));
-    jpgWriter.setAntialiasing(settings.getBool(ANTIALIASING_KEY));
+    jpgWriter.setQuality(0.01f * settingsMap.getInt(QUALITY_KEY));
+    jpgWriter.setAntialiasing(settingsMap.getBool(ANTIALIASING_KEY));
     applySelection();
     applyTiling();
     Paint bgPaint = canvas.getBackground();
