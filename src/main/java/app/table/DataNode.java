@@ -160,7 +160,7 @@ public class DataNode extends GraphView
     
     public void paint(Graphics2D graphics)
     {
-        if(this.containsPointHandle(this, graphics))
+        if(this.showsHandles(this, graphics))
         {
             this.paintDecoration(graphics);
         }

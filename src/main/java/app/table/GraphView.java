@@ -236,7 +236,7 @@ public class GraphView implements NodeLayout
     public void paint(Graphics2D graphics)
     {
         if (visible) {
-            if (containsPointHandle(this, graphics)) {
+            if (showsHandles(this, graphics)) {
                 paintDecoration(graphics);
             }
             paintNode(graphics);
@@ -341,7 +341,7 @@ public class GraphView implements NodeLayout
     /**
      * Whether the view shows its handles: when it is selected and its canvas paints the selection.
      */
-    boolean containsPointHandle(GraphView view, Graphics2D graphics)
+    boolean showsHandles(GraphView view, Graphics2D graphics)
     {
         return view.isSelected() && Canvas.showsSelection(view.getDocument());
     }

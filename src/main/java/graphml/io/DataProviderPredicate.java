@@ -24,9 +24,9 @@ class DataProviderPredicate implements QueryPredicate {
 	 * type and scope are then checked in that order, and all must match.
 	 */
 	public boolean test(HandlerContext context) {
-		return context.session().providers().get(dataProviderKey) instanceof DataProvider &&
-				GraphMLFactory.matchesName(context.attributes(), name) &&
-				GraphMLFactory.matchesType(context.attributes(), valueType) &&
-				GraphMLFactory.matchesScope(context.attributes(), scope);
+		return context.parseContext().providers().get(dataProviderKey) instanceof DataProvider &&
+				GraphMLFactory.matchesName(context.key(), name) &&
+				GraphMLFactory.matchesType(context.key(), valueType) &&
+				GraphMLFactory.matchesScope(context.key(), scope);
 	}
 }

@@ -39,8 +39,8 @@ public class GraphMLFactory {
 	 * Binds the handler to the context's key, replacing a handler bound before only if asked to.
 	 */
 	public static void attach(HandlerContext context, InputHandler handler, boolean replace) {
-		if (replace || context.attributes().getInputHandler() == null)
-			context.attributes().setInputHandler(handler);
+		if (replace || context.key().getInputHandler() == null)
+			context.key().setInputHandler(handler);
 	}
 
 	/**

@@ -22,6 +22,6 @@ interface InputHandlerFactory {
    * The same for a key met through a handler context; implementers give one of the two methods.
    */
   default app.graphml.io.input.InputHandler create(HandlerContext context) {
-    return new app.graphml.io.input.InputHandler(resolveInputHandler(context.attributes()));
+    return new app.graphml.io.input.InputHandler(resolveInputHandler(context.key()));
   }
 }

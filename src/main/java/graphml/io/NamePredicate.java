@@ -15,6 +15,6 @@ class NamePredicate implements QueryPredicate {
 	 * Matches on name alone; type and scope are ignored.
 	 */
 	public boolean test(HandlerContext context) {
-		return GraphMLFactory.matchesName(context.attributes(), name);
+		return GraphMLFactory.matchesName(context.key(), name);
 	}
 }

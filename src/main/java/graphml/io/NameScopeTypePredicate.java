@@ -25,9 +25,9 @@ class NameScopeTypePredicate implements QueryPredicate {
 	 * NameTypeScopePredicate's for the same values.
 	 */
 	public boolean test(HandlerContext context) {
-		return GraphMLFactory.matchesName(context.attributes(), name) &&
-				GraphMLFactory.matchesScope(context.attributes(), scope) &&
-				GraphMLFactory.matchesType(context.attributes(), valueType);
+		return GraphMLFactory.matchesName(context.key(), name) &&
+				GraphMLFactory.matchesScope(context.key(), scope) &&
+				GraphMLFactory.matchesType(context.key(), valueType);
 	}
 	
 }

@@ -25,8 +25,8 @@ class NameTypeScopePredicate implements QueryPredicate {
 	 * the first mismatch.
 	 */
 	public boolean test(HandlerContext context) {
-		return GraphMLFactory.matchesName(context.attributes(), name) &&
-				GraphMLFactory.matchesType(context.attributes(), valueType) &&
-				GraphMLFactory.matchesScope(context.attributes(), scope);
+		return GraphMLFactory.matchesName(context.key(), name) &&
+				GraphMLFactory.matchesType(context.key(), valueType) &&
+				GraphMLFactory.matchesScope(context.key(), scope);
 	}
 }

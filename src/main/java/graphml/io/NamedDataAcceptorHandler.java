@@ -28,7 +28,7 @@ class NamedDataAcceptorHandler implements ElementHandler {
 	public void handle(HandlerContext context) throws ParseException {
 		// Only the name is compared; the value type given here is not checked against the key's
 		// declared type, and neither is scope.
-		if(GraphMLFactory.matchesName(context.attributes(), name)) {
+		if(GraphMLFactory.matchesName(context.key(), name)) {
 			// The handler is wired to the shared provider and attached before it is pushed, so it
 			// is set up when the element content arrives.
 			InputHandler contentHandler =

@@ -61,7 +61,7 @@ class PredicateMappingHandler implements ElementHandler {
 					context.setHandled(wasHandled);
 				
 				// remove the mapper again once the element is done
-				context.session().listeners().addListener(
+				context.parseContext().listeners().addListener(
 						new MapperRemovalHandler(this, dataAcceptor));
 			}
 		}

@@ -14,7 +14,7 @@ interface ProviderFactory {
 	 * Creates a data provider from a parse context.
 	 */
 	default DataProvider create(HandlerContext context) {
-		return (DataProvider) create(context.attributes());
+		return (DataProvider) create(context.key());
 	}
 
 	/**

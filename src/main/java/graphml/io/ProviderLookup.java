@@ -23,7 +23,7 @@ class ProviderLookup implements ProviderFactory {
 	 * differently.
 	 */
 	public DataProvider create(HandlerContext context) {
-		return (DataProvider) context.session().providers()
+		return (DataProvider) context.parseContext().providers()
 				.get(dataProviderKey);
 	}
 }

@@ -23,11 +23,11 @@ public class HandlerContext {
 	/**
 	 * The key definition, whose name, type and scope handlers match.
 	 */
-	public KeyDefinition attributes() {
+	public KeyDefinition key() {
 		return key;
 	}
 
-	public ParseContext session() {
+	public ParseContext parseContext() {
 		return parseContext;
 	}
 
